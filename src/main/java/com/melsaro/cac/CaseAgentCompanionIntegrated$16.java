@@ -1,0 +1,23 @@
+package com.melsaro.cac;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/**
+ * Action that only logs its short description; firing it changes no state.
+ */
+class CaseAgentCompanionIntegrated$16 extends AbstractAction {
+
+    private final CaseAgentCompanionIntegrated outer;
+
+   CaseAgentCompanionIntegrated$16(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
+		super(s, icon);
+		outer = cacintegrated;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		outer.log.info(getValue("ShortDescription") + "");
+	}
+}

@@ -1,0 +1,20 @@
+package com.melsaro.cac;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus loss on the agent text field to the frame's handler.
+ */
+class CaseAgentCompanionIntegrated$36 extends FocusAdapter {
+
+    private final CaseAgentCompanionIntegrated outer;
+
+   CaseAgentCompanionIntegrated$36(CaseAgentCompanionIntegrated cacintegrated) {
+		outer = cacintegrated;
+	}
+
+	public void focusLost(FocusEvent focusevent) {
+		outer.jTextFieldAgentFocusLost(focusevent);
+	}
+}

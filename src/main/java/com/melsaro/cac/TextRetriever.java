@@ -1,0 +1,88 @@
+package com.melsaro.cac;
+
+import com.melsaro.cac.evidence.Item;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.logging.Logger;
+
+public class TextRetriever {
+    private static final Runtime runtime = Runtime.getRuntime();
+    private static final Logger log = Logger.getLogger("PCAC");
+    private static File tempFile;
+
+    /**
+     * The path of the cacic executable.
+     */
+    private static final File cacicPath = new File(
+            System.getProperty("user.dir") + "\\bin\\cacic.exe");
+
+    static {
+        try {
+            tempFile = File.createTempFile("cacText", ".txt");
+
+            // Make sure the temp files are deleted when we are done.
+            tempFile.deleteOnExit();
+        } catch (IOException io) {
+            log.throwing(ImageConverter.class + "", "static {}", io);
+        }
+    }
+
+    public static String getText(Item evidenceItem) {
+        return getText(evidenceItem.fileLocal, evidenceItem.typePFS);
+    }
+
+    /**
+     * Extracts the text of a file by running cacic on it.
+     *
+     * @param originalFile the file to extract text from
+     * @param typePFS the PFS type of the file
+     * @return the text of the file, or a failure message
+     */
+    private static String getText(File originalFile, int typePFS) {
+        String result = null;
+        Exception exception = null;
+        try {
+            String command = cacicPath + " " +
+                "/key=\"" + "CAC 1.0 pt" + "\" " +
+                "/InputFile=\"" + originalFile + "\" " +
+                "/OutputFile=\"" + tempFile + "\" " +
+                "/Text";
+
+            Process p = runtime.exec(command);
+            p.waitFor();
+
+            FileReader r = new FileReader(tempFile);
+            StringWriter w = new StringWriter();
+
+            char[] buffer = new char[512];
+            int read = -1;
+            while ((read = r.read(buffer)) != -1) {
+                w.write(buffer, 0, read);
+            }
+
+            result = w.toString();
+
+            result = result.replace('\r', '\n');
+            result = result.replace('\t', '\t');
+            result = result.replace('\f', '\n');
+            result = result.replace('\n', '\n');
+            result = result.replace(' ', ' ');
+            result = result.replace('-', '-');
+        } catch (Exception e) {
+            log.throwing(TextRetriever.class + "",
+                    "getText(" + originalFile + ", " + Integer.toHexString(typePFS) + ")", e);
+            exception = e;
+        }
+
+        if (result == null) {
+            result = "Failed to retrieve text from " + originalFile +
+                     ". PFS Type:" + Integer.toHexString(typePFS) +
+                     " Reason:" + exception;
+        }
+
+        return result;
+    }
+}
