@@ -47,9 +47,9 @@ class CaseAgentCompanionIntegrated$26 extends AbstractAction {
 			outer.currentBookmark.setAuthor(outer.currentCaseFile.getAgent());
 			outer.currentBookmark.setDateCreated(Calendar.getInstance().getTime());
 			outer.currentBookmark.setDateModified(Calendar.getInstance().getTime());
+			outer.bookmarkListModel.add(outer.currentBookmark);
 			outer.editCurrentBookmark();
-			// Logs the bookmark list after editing so the log shows whether the new bookmark was
-			// added.
+			// Logs the bookmark list after editing, which now holds the new bookmark.
 			outer.log.info(outer.currentCaseFile.getBookmarkList().toString());
 		} else {
 			// Reached whenever no file is being previewed; the text asks for a case file even

@@ -6,6 +6,7 @@ import com.melsaro.cac.casefile.Note;
 import com.melsaro.cac.casefile.view.BookmarkView;
 import com.melsaro.cac.casefile.view.NoteView;
 import com.melsaro.cac.evidence.Item;
+import com.melsaro.cac.evidence.view.ItemDetailsView;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -42,6 +43,7 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.logging.Handler;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.prefs.Preferences;
 
@@ -103,7 +105,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
     Bookmark currentBookmark;
 
     NoteListModel noteListModel;
-    private BookmarkListModel bookmarkListModel;
+    BookmarkListModel bookmarkListModel;
 
     private final int build = 0;
     private final String version = "0.0.1";
@@ -246,6 +248,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
     private JMenuItem jMenuItemCaseSaveAs;
     private JButton jButtonActionBookmarkAdd;
     private JDialog jDialogEventLogger;
+    private JDialog jDialogMetaData;
+    private ItemDetailsView itemDetailsViewMetaData;
     private JDialog jDialogPreview;
     private JCheckBoxMenuItem jCheckBoxMenuItemDialogPreviewDock;
     private JMenu jMenuBookmarks;
@@ -338,6 +342,26 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         initComponents();
 
+        // The event logger window shows the program's log records as they happen.
+        Handler eventLoggerHandler = new Handler() {
+            public void publish(LogRecord record) {
+                final String text = getFormatter().format(record);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        jTextAreaEventLogger.append(text);
+                    }
+                });
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        eventLoggerHandler.setFormatter(logFormatter);
+        log.addHandler(eventLoggerHandler);
+
         // Drop support sets handlers on components created in initComponents, so it must run after
         // it.
         setupDropSupport();
@@ -368,40 +392,15 @@ public class CaseAgentCompanionIntegrated extends JFrame
      */
     private void initActions() {
         // Case Actions
-        actionCaseNew = new AbstractAction("New...",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/New16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                if (isOKToDumpCurrentCaseFile()) {
-                    jFileChooserCase.setDialogTitle("Create Case");
-                    jFileChooserCase.setCurrentDirectory(new File(jFileChooserCase.getFileSystemView().getDefaultDirectory(),ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("defaultRelativeCaseDirectory")));
-                    jFileChooserCase.setSelectedFile(new File(jFileChooserCase.getCurrentDirectory(), ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("defaultCaseName")));
-                    if (jFileChooserCase.showDialog(CaseAgentCompanionIntegrated.this, "Create") == JFileChooser.APPROVE_OPTION) {
-                        caseFileNew(jFileChooserCase.getSelectedFile());
-                        refreshFrameTitle();
-                    }
-
-                }
-            }
-        };
+        actionCaseNew = new CaseAgentCompanionIntegrated$2(this, "New...",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/New16.gif")), this);
         actionCaseNew.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_N, ActionEvent.CTRL_MASK));
         actionCaseNew.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_N));
         actionCaseNew.putValue(Action.SHORT_DESCRIPTION, "New...");
         actionCaseNew.putValue(Action.LONG_DESCRIPTION,"New...");
 
-        actionCaseOpen = new AbstractAction("Open...",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Open16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                if (isOKToDumpCurrentCaseFile()) {
-                    jFileChooserCase.setDialogTitle("Load Case");
-                    jFileChooserCase.setCurrentDirectory(new File(jFileChooserCase.getFileSystemView().getDefaultDirectory(),ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("defaultRelativeCaseDirectory")));
-                    if (jFileChooserCase.showDialog(CaseAgentCompanionIntegrated.this, "Open") == JFileChooser.APPROVE_OPTION) {
-                        caseFileOpen(jFileChooserCase.getSelectedFile());
-                        refreshFrameTitle();
-                    }
-                }
-
-            }
-        };
+        actionCaseOpen = new CaseAgentCompanionIntegrated$3(this, "Open...",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Open16.gif")), this);
         actionCaseOpen.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_O, ActionEvent.CTRL_MASK));
         actionCaseOpen.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_O));
         actionCaseOpen.putValue(Action.SHORT_DESCRIPTION, "Open...");
@@ -417,8 +416,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
                     currentCaseFile = null;
                     noteListModel = null;
                     bookmarkListModel = null;
-                    jListNotes.setModel(new NoteListModel(new LinkedList()));
-                    jListBookmarks.setModel(new BookmarkListModel(new LinkedList()));
+                    jListNotes.setModel(new NoteListModel());
+                    jListBookmarks.setModel(new BookmarkListModel());
                     setTitle(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("progName"));
                     setFileActionsEnabled(false);
                 }
@@ -454,12 +453,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
         actionCaseSaveAs.putValue(Action.SHORT_DESCRIPTION, "Save As...");
         actionCaseSaveAs.putValue(Action.LONG_DESCRIPTION,"Save As...");
 
-        actionCaseProperties = new AbstractAction("Properties...",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Properties16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                jDialogCaseProperties.setVisible(true);
-            }
-        };
+        actionCaseProperties = new CaseAgentCompanionIntegrated$7(this, "Properties...",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Properties16.gif")));
         actionCaseProperties.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_P));
         actionCaseProperties.putValue(Action.SHORT_DESCRIPTION, "Properties...");
         actionCaseProperties.putValue(Action.LONG_DESCRIPTION,"Properties...");
@@ -611,7 +606,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
                 if (selectedValue != null) {
                     for (int index = 0; index < selectedValue.length; index++) {
-                        noteListModel.remove(jListNotes.getSelectedIndex());
+                        noteListModel.remove((Note) selectedValue[index]);
                     }
                 }
             }
@@ -623,13 +618,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
 
         // View Actions
-        actionDialogPreview = new AbstractAction("Preview",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Zoom16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                setPreviewEnabled(((JToggleButton) actionEvent.getSource()).isSelected());
-
-            }
-        };
+        actionDialogPreview = new CaseAgentCompanionIntegrated$13(this, "Preview",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Zoom16.gif")));
         actionDialogPreview.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_P, ActionEvent.CTRL_MASK));
         actionDialogPreview.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_P));
         actionDialogPreview.putValue(Action.SHORT_DESCRIPTION, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.preview.text"));
@@ -672,15 +662,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
         actionDialogHelpContents.putValue(Action.LONG_DESCRIPTION,"Displays help documentation");
 
         // Note Actions
-        actionNoteNew = new AbstractAction("New Note...",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Add16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                currentNote = new Note();
-                currentNote.setAuthor(currentCaseFile.getAgent());
-                currentNote.setDateCreated(Calendar.getInstance().getTime());
-                editCurrentNote();
-            }
-        };
+        actionNoteNew = new CaseAgentCompanionIntegrated$17(this, "New Note...",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Add16.gif")));
         actionNoteNew.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_N));
         actionNoteNew.putValue(Action.SHORT_DESCRIPTION, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.notes.new.text"));
         actionNoteNew.putValue(Action.LONG_DESCRIPTION,"Adds a new note to the case file.");
@@ -706,35 +689,20 @@ public class CaseAgentCompanionIntegrated extends JFrame
         actionBookmarkAdd.putValue(Action.LONG_DESCRIPTION,"Adds a bookmark to the case file.");
 
         // Report Actions
-        actionReportCustomize = new AbstractAction(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.customize.text"),
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                jDialogReportCustomize.pack();
-                jDialogReportCustomize.setVisible(true);
-            }
-        };
+        actionReportCustomize = new CaseAgentCompanionIntegrated$19(this, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.customize.text"),
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif")));
         actionReportCustomize.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_C));
         actionReportCustomize.putValue(Action.SHORT_DESCRIPTION, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.customize.toolTipText"));
         actionReportCustomize.putValue(Action.LONG_DESCRIPTION,"Configure Report...");
 
-        actionReportGenerate = new AbstractAction(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.generate.text"),
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                jDialogReportCustomize.pack();
-                jDialogReportCustomize.setVisible(true);
-            }
-        };
+        actionReportGenerate = new CaseAgentCompanionIntegrated$20(this, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.generate.text"),
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif")));
         actionReportGenerate.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_G));
         actionReportGenerate.putValue(Action.SHORT_DESCRIPTION, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.generate.toolTipText"));
         actionReportGenerate.putValue(Action.LONG_DESCRIPTION,"Generate Report...");
 
-        actionReportDisplay = new AbstractAction(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.display.text"),
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif"))) {
-            public void actionPerformed(ActionEvent actionEvent) {
-                jDialogReportCustomize.pack();
-                jDialogReportCustomize.setVisible(true);
-            }
-        };
+        actionReportDisplay = new CaseAgentCompanionIntegrated$21(this, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.display.text"),
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif")));
         actionReportDisplay.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_D));
         actionReportDisplay.putValue(Action.SHORT_DESCRIPTION, ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("menu.report.display.toolTipText"));
         actionReportDisplay.putValue(Action.LONG_DESCRIPTION,"Display Report...");
@@ -796,11 +764,11 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
                                 process = runtime.exec("rundll32.exe url.dll,FileProtocolHandler " + object.getFile());
                                 log.fine(process.toString());
-                                log.fine(((Integer) process.exitValue()).toString());
+                                log.fine(((Integer) process.waitFor()).toString());
                             }
                         }
                     }
-                } catch (IOException ex) {
+                } catch (IOException | InterruptedException ex) {
                     log.throwing(ex.getStackTrace()[0].getClassName(),ex.getStackTrace()[0].getMethodName(), ex);
                 }
             }
@@ -810,124 +778,19 @@ public class CaseAgentCompanionIntegrated extends JFrame
         actionLaunchItem.putValue(AbstractAction.NAME, "Launch Item");
 
         // Preview Actions
-        actionPreviewNext = new AbstractAction("Next",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/navigation/Forward16.gif"))) {
-            public void actionPerformed(ActionEvent e) {
-                if (currentPreviewFile == null) {
-                    return;
-                }
-
-                // Navigation lists the parent of the preview file's own directory, two levels up.
-                // For /a/b/c.txt, the files of /a are listed and matched by name.
-                File tempFile = currentPreviewFile.getParentFile();
-                File nextFile = null;
-                boolean previousFileFound = false;
-
-                if (tempFile != null) {
-                    tempFile = tempFile.getParentFile();
-                }
-
-                // Stop when the preview file has no grandparent, for example when it sits directly
-                // in a root directory.
-                if (tempFile == null) {
-                    return;
-                }
-
-                File[] dirContent = tempFile.listFiles(previewableFileFilter);
-
-                if (dirContent != null) {
-                    // Files are sorted so that Next and Previous walk in a stable, path-based
-                    // order across calls.
-                    Arrays.sort(dirContent);
-                    for (int i = 0; i < dirContent.length; i++) {
-                        // nextFile is taken from the entry right after the first name match, and
-                        // later matches do not change it. If the match is the last entry, nextFile
-                        // stays null and the preview stays where it is.
-                        if (nextFile == null && previousFileFound) {
-                            nextFile = dirContent[i];
-                        }
-                        // Names are compared ignoring case, so two files whose names differ only
-                        // in case both count as matches.
-                        if (dirContent[i].getName().equalsIgnoreCase(currentPreviewFile.getName())) {
-                            previousFileFound = true;
-                        }
-                    }
-                    if (nextFile != null) {
-                        setPreviewFile(nextFile, 0);
-                    }
-                }
-
-                // Bookmarking is re-enabled after any navigation attempt, even one that did not
-                // move, because the button was disabled after the previous bookmark.
-                actionPreviewBookmarkAdd.setEnabled(true);
-
-                return;
-            }
-        };
+        actionPreviewNext = new CaseAgentCompanionIntegrated$24(this, "Next",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/navigation/Forward16.gif")));
         actionPreviewNext.putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_D));
         actionPreviewNext.putValue(Action.SHORT_DESCRIPTION, "Preview next file in the current directory");
         actionPreviewNext.putValue(Action.LONG_DESCRIPTION, "Preview next file in the current directory");
 
-        actionPreviewPrevious = new AbstractAction("Prev",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/navigation/Back16.gif"))) {
-            public void actionPerformed(ActionEvent e) {
-                if (currentPreviewFile == null) {
-                    return;
-                }
-
-                File tempFile = currentPreviewFile.getParentFile();
-                File previousFile = null;
-
-                if (tempFile != null) {
-                    tempFile = tempFile.getParentFile();
-                }
-
-                if (tempFile == null) {
-                    return;
-                }
-
-                File[] dirContent = tempFile.listFiles(previewableFileFilter);
-                if (dirContent != null) {
-                    Arrays.sort(dirContent);
-                    for (int i = 0; i < dirContent.length; i++) {
-                        // Each match overwrites previousFile, so the entry before the last match
-                        // wins. A match at index 0 has no predecessor and leaves the preview
-                        // unchanged.
-                        if (dirContent[i].getName().equalsIgnoreCase(currentPreviewFile.getName())) {
-                            if (i > 0) {
-                                previousFile = dirContent[i - 1];
-                            }
-                        }
-                    }
-                    if (previousFile != null) {
-                        setPreviewFile(previousFile, 0);
-                    }
-                }
-
-                actionPreviewBookmarkAdd.setEnabled(true);
-
-                return;
-            }
-        };
+        actionPreviewPrevious = new CaseAgentCompanionIntegrated$25(this, "Prev",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/navigation/Back16.gif")));
         actionPreviewPrevious.putValue(Action.SHORT_DESCRIPTION, "Preview previous file in the current directory");
         actionPreviewPrevious.putValue(Action.LONG_DESCRIPTION, "Preview previous file in the current directory");
 
-        actionPreviewBookmarkAdd = new AbstractAction("Add Bookmark...",
-                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Bookmarks16.gif"))) {
-            public void actionPerformed(ActionEvent e) {
-                // The list holds a single entry, the file being previewed. addBookmarks casts each
-                // entry to File, so it must not be null here.
-                List previewList = new LinkedList(Arrays.asList(new File[]{currentPreviewFile}));
-
-                addBookmarks(previewList);
-
-                // The button stays disabled until Next or Previous runs again. This stops repeated
-                // clicks from adding several bookmarks for the same preview.
-                actionPreviewBookmarkAdd.setEnabled(false);
-
-                return;
-            }
-        };
+        actionPreviewBookmarkAdd = new CaseAgentCompanionIntegrated$26(this, "Add Bookmark...",
+                new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Bookmarks16.gif")));
         actionPreviewBookmarkAdd.putValue(Action.SHORT_DESCRIPTION, "Create bookmark for the file being previewed");
         actionPreviewBookmarkAdd.putValue(Action.LONG_DESCRIPTION, "Create bookmark for the file being previewed");
 
@@ -948,6 +811,12 @@ public class CaseAgentCompanionIntegrated extends JFrame
         actionEditDelete.setEnabled(enabled);
         actionNoteNew.setEnabled(enabled);
         actionBookmarkAdd.setEnabled(enabled);
+        actionLaunchItem.setEnabled(enabled);
+        actionEvidenceIndexCreate.setEnabled(enabled);
+        actionReportCustomize.setEnabled(enabled);
+        actionReportGenerate.setEnabled(enabled);
+        actionReportDisplay.setEnabled(enabled);
+        actionPreviewBookmarkAdd.setEnabled(enabled);
     }
 
     /*
@@ -967,6 +836,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jButtonOptionsHelp = new JButton();
         jDialogPreview = new JDialog(this);
         jDialogEventLogger = new JDialog(this);
+        jDialogMetaData = new JDialog(this);
+        itemDetailsViewMetaData = new ItemDetailsView();
         jScrollPaneEventLogger = new JScrollPane();
         jTextAreaEventLogger = new JTextArea();
         jDialogSystemProfile = new JDialog(this);
@@ -1191,6 +1062,12 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jDialogEventLogger.setLocationRelativeTo(this);
         jScrollPaneEventLogger.setViewportView(jTextAreaEventLogger);
         jDialogEventLogger.getContentPane().add(jScrollPaneEventLogger, java.awt.BorderLayout.CENTER);
+
+
+        // Meta Data Dialog
+        jDialogMetaData.setTitle(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("dialog.metaData.title"));
+        jDialogMetaData.setLocationRelativeTo(this);
+        jDialogMetaData.getContentPane().add(itemDetailsViewMetaData, java.awt.BorderLayout.CENTER);
 
 
         // System Profile Dialog
@@ -1617,10 +1494,17 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jPanelReportCustomizeDialogButtons.add(jButtonReportGenerate);
 
         jButtonReportCustomizeClose.setMnemonic('C');
+        jButtonReportCustomizeClose.setText("Close");
+        jButtonReportCustomizeClose.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jDialogReportCustomize.setVisible(false);
+            }
+        });
 
         jPanelReportCustomizeDialogButtons.add(jButtonReportCustomizeClose);
 
         jButtonReportCustomizeHelp.setMnemonic('H');
+        jButtonReportCustomizeHelp.setText("Help");
 
         jPanelReportCustomizeDialogButtons.add(jButtonReportCustomizeHelp);
 
@@ -1848,6 +1732,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jMenuReport.add(jMenuItemReportGenerate);
 
+        jMenuReport.add(actionReportDisplay);
+
         jMenuBar.add(jMenuReport);
 
         jMenuNotes.setMnemonic('N');
@@ -1863,6 +1749,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jMenuItemBookmarksAddSelected.setAction(actionBookmarkAdd);
         jMenuBookmarks.add(jMenuItemBookmarksAddSelected);
+
+        jMenuBookmarks.add(actionLaunchItem);
 
         jMenuBar.add(jMenuBookmarks);
 
@@ -1891,6 +1779,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jMenuTools.add(jMenuItemSystemProfile);
 
+        jMenuTools.add(actionEvidenceIndexCreate);
+
         jMenuBar.add(jMenuTools);
 
         jMenuView.setMnemonic('V');
@@ -1908,6 +1798,11 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jCheckBoxMenuItemDialogMetaData.setText("Meta Data Window");
         jCheckBoxMenuItemDialogMetaData.setToolTipText("Toggles the Meta Data window.");
         jCheckBoxMenuItemDialogMetaData.setIcon(new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Blank16.gif")));
+        jCheckBoxMenuItemDialogMetaData.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jCheckBoxMenuItemDialogMetaDataActionPerformed(evt);
+            }
+        });
         jMenuView.add(jCheckBoxMenuItemDialogMetaData);
 
         jCheckBoxMenuItemDialogEventLogger.setMnemonic('E');
@@ -2089,6 +1984,12 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jDialogEventLogger.setVisible(jCheckBoxMenuItemDialogEventLogger.isSelected());
     }//GEN-LAST:event_jCheckBoxMenuItemDialogEventLoggerActionPerformed
 
+    private void jCheckBoxMenuItemDialogMetaDataActionPerformed(ActionEvent evt) {
+        itemDetailsViewMetaData.setItem(currentCaseFile == null ? null : currentCaseFile.getLastSelectedItem());
+        jDialogMetaData.pack();
+        jDialogMetaData.setVisible(jCheckBoxMenuItemDialogMetaData.isSelected());
+    }
+
     private void jComboBoxLookAndFeelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jComboBoxLookAndFeelActionPerformed
         log.info(evt.paramString());
         ItemSelectable tempHolder = (ItemSelectable) evt.getSource();
@@ -2141,22 +2042,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
      *
      */
     protected void caseFileNew(File file) {
-        LongOperationInvoker longOperationInvoker;
-        longOperationInvoker = new LongOperationInvoker("Create Case", file) {
-            public void longOperation(Object object) {
-                showProgressBar("Creating Case File");
-                File file = (File) object;
-                // The CaseFile built from the file is replaced by the object that create returns.
-                // Later code uses only the returned instance.
-                currentCaseFile = new CaseFile(file);
-                currentCaseFile = currentCaseFile.create(file);
-                hideProgressBar();
-                // The lists are rebuilt from the new case after the progress bar is hidden.
-                loadCase(currentCaseFile);
-                setFileActionsEnabled(true);
-            } // end longOperation()
-        }; // End longOperationInvoker declaration
-        longOperationInvoker.start();
+        new CaseAgentCompanionIntegrated$46(this, "Create Case", file).start();
     }
 
     /**
@@ -2166,19 +2052,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
      *
      */
     protected void caseFileOpen(File file) {
-        LongOperationInvoker longOperationInvoker;
-        longOperationInvoker = new LongOperationInvoker("Load Case", file) {
-            public void longOperation(Object object) {
-                showProgressBar("Loading Case File");
-                File file = (File) object;
-                currentCaseFile = new CaseFile(file);
-                currentCaseFile = currentCaseFile.load();
-                hideProgressBar();
-                loadCase(currentCaseFile);
-                setFileActionsEnabled(true);
-            } // end longOperation()
-        }; // End longOperationInvoker declaration
-        longOperationInvoker.start();
+        new CaseAgentCompanionIntegrated$47(this, "Load Case", file).start();
     }
 
     /**
@@ -2186,15 +2060,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
      *
      */
     protected void caseFileSave() {
-        LongOperationInvoker longOperationInvoker;
-        longOperationInvoker = new LongOperationInvoker("Save Case") {
-            public void longOperation(Object object) {
-                showProgressBar("Saving Case File");
-                currentCaseFile.save();
-                hideProgressBar();
-            } // end longOperation()
-        }; // End longOperationInvoker declaration
-        longOperationInvoker.start();
+        new CaseAgentCompanionIntegrated$48(this, "Save Case").start();
     }
 
     /**
@@ -2205,25 +2071,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
      *
      */
     protected void caseFileSaveAs(File file) {
-        LongOperationInvoker longOperationInvoker;
-
-        longOperationInvoker = new LongOperationInvoker("SaveAs Case", file) {
-            public void longOperation(Object object) {
-                showProgressBar("Saving Case File");
-                File file = (File) object;
-                currentCaseFile.saveAs(file);
-                // The UI is reloaded after saving under a new file, and the chooser moves to that
-                // file's folder. The default directory is used if that fails.
-                loadCase(currentCaseFile);
-                try {
-                    jFileChooserCase.setCurrentDirectory(file.getParentFile());
-                } catch (Exception ex) {
-                    jFileChooserCase.setCurrentDirectory(jFileChooserCase.getFileSystemView().getDefaultDirectory());
-                }
-                hideProgressBar();
-            } // end longOperation()
-        }; // End longOperationInvoker declaration
-        longOperationInvoker.start();
+        new CaseAgentCompanionIntegrated$49(this, "SaveAs Case", file).start();
     }
 
     /**
@@ -2283,6 +2131,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jListNotes.setModel(this.noteListModel);
         this.bookmarkListModel = new BookmarkListModel(caseFile.getBookmarkList());
         jListBookmarks.setModel(this.bookmarkListModel);
+        itemDetailsViewMetaData.setItem(caseFile.getLastSelectedItem());
         setFileActionsEnabled(true);
     }
 
@@ -2313,6 +2162,16 @@ public class CaseAgentCompanionIntegrated extends JFrame
     }
 
     /**
+     * Records the item last worked with in the case and shows it in the meta data window.
+     *
+     * @param item the {@link Item} last worked with
+     */
+    void setLastSelectedItem(Item item) {
+        this.currentCaseFile.setLastSelectedItem(item);
+        itemDetailsViewMetaData.setItem(item);
+    }
+
+    /**
      * Edit the currentBookmark's properties
      *
      */
@@ -2321,6 +2180,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         // bookmark, which is sized to 700x500 and centred on the frame.
         jDialogBookmark.getContentPane().removeAll();
         BookmarkView bookmarkView = new BookmarkView(this.currentBookmark, this.currentCaseFile, true);
+        setLastSelectedItem(this.currentBookmark.getItem());
         jDialogBookmark.getContentPane().add(bookmarkView);
 
         jDialogBookmark.setBounds(0, 0, 700, 500);
@@ -2348,9 +2208,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
                         JOptionPane.WARNING_MESSAGE);
                 switch (option) {
                     case JOptionPane.YES_OPTION:
-                        // Yes starts a save and lets the caller go on at once. No discards the
-                        // changes.
-                        caseFileSave();
+                        // Yes saves the case before the caller goes on. No discards the changes.
+                        new CaseAgentCompanionIntegrated$48(this, "Save Case").run();
                         result = true;
                         break;
                     case JOptionPane.NO_OPTION:
@@ -2438,7 +2297,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         try {
             // The splash image is loaded through the class named CaseAgentCompanion. If that class
             // cannot be found, the exception is logged and the splash shows only the progress bar.
-            splashLabel.setIcon(new ImageIcon(Class.forName("com.melsaro.cac.CaseAgentCompanion").getResource("/images/caseagent.png")));
+            splashLabel.setIcon(new ImageIcon(Class.forName("com.melsaro.cac.CaseAgentCompanionIntegrated").getResource("/images/caseagent.png")));
         } catch (ClassNotFoundException ex) {
             log.throwing(this.getClass().getName(), "getAndShowSplashScreen()", ex);
         }
@@ -2598,37 +2457,11 @@ public class CaseAgentCompanionIntegrated extends JFrame
     public void setupDropSupport() {
         TransferHandler dropHandler;
 
-        // Dropped file lists are added as bookmarks
-        dropHandler = new TransferHandler("none no action") {
-            // Only drags that offer a Java file list are accepted. Text and other flavors are
-            // refused.
-            public boolean canImport(JComponent comp, DataFlavor[] fs) {
-                for (int i = 0; i < fs.length; i++) {
-                    if (DataFlavor.javaFileListFlavor.equals(fs[i])) {
-                        return true;
-                    }
-                }
-                return false;
-            }
+        // Several dropped files are added as bookmarks, a single one is previewed
+        dropHandler = new CaseAgentCompanionIntegrated$50(this);
 
-            public boolean importData(JComponent c, Transferable t) {
-                boolean result = false;
-                try {
-                    // Each dropped file becomes a bookmark in the open case. A drop with no case
-                    // open reaches addBookmarks without a case.
-                    addBookmarks((java.util.List) t.getTransferData(DataFlavor.javaFileListFlavor));
-                    result = true;
-                } catch (UnsupportedFlavorException ufe) {
-                    log.info(ufe + "");
-                } catch (IOException ioe) {
-                    log.info(ioe + "");
-                }
-                return result;
-            }
-        };
-
-        // The same handler is installed on the menu bar, tab pane, split pane and toolbar, so a
-        // file dropped on most of the frame becomes a bookmark.
+        // The same handler is installed on the menu bar, tab pane, split pane and toolbar, so files
+        // dropped on most of the frame are taken in.
         jMenuBar.setTransferHandler(dropHandler);
         jTabbedPaneNotesBookmarks.setTransferHandler(dropHandler);
         jSplitPanePreviewDocked.setTransferHandler(dropHandler);
@@ -2673,6 +2506,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
             this.currentBookmark = new Bookmark();
             this.currentBookmark.setItem(item);
+            setLastSelectedItem(item);
             // Each bookmark gets the agent as author and the current time as creation and
             // modification time. currentBookmark is left pointing at the last file in the list.
             this.currentBookmark.setAuthor(this.currentCaseFile.getAgent());
@@ -2695,7 +2529,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
     public void setPreviewFile(File file, int type) {
         // The image is scaled to the label's current size before the file is recorded. If
         // ImageConverter throws, currentPreviewFile keeps the previous file.
-        setPreviewImage(ImageConverter.getImage(file, type, getPreviewPanelWidth(), getPreviewPanelHeight()));
+        setPreviewImage(ImageConverter.getImage(file, getPreviewPanelWidth(), getPreviewPanelHeight(), type));
         currentPreviewFile = file;
         jLabelPreviewFileName.setText(file + "");
         jLabelPreviewFileName.setToolTipText(file + "");

@@ -2,13 +2,10 @@ package com.melsaro.cac;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.security.AccessController;
 import java.text.MessageFormat;
 import java.util.Date;
 import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * Formats each record as "<date> <time> <level>: <message>", followed by the stack trace when a
@@ -22,8 +19,7 @@ public class LogFormatter extends Formatter {
 
 	// Line separator string.  This is the value of the line.separator
 	// property at the moment that the LogFormatter was created.
-	private String lineSeparator = (String) AccessController.doPrivileged(
-			new GetPropertyAction("line.separator"));
+	private String lineSeparator = System.getProperty("line.separator");
 
 	/**
 	 * Format the given LogRecord.

@@ -72,6 +72,8 @@ public class WizardPanel extends javax.swing.JPanel {
 		jPanelNav.setLayout(new FlowLayout(FlowLayout.RIGHT));
 		jButtonBack.setMnemonic(ResourceBundle.getBundle("com/welvivan/swing/WizardPanel").getString("button.back.mnemonic").charAt(0));
 		jButtonBack.setText(ResourceBundle.getBundle("com/welvivan/swing/WizardPanel").getString("button.back.text"));
+		// The wizard starts on its first step, where there is nothing to go back to.
+		jButtonBack.setEnabled(false);
 		jButtonBack.addActionListener(
 			new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
@@ -152,10 +154,12 @@ public class WizardPanel extends javax.swing.JPanel {
 		);
 
 		// create steps using CardLayout
-		((CardLayout) jPanelSteps.getLayout()).addLayoutComponent(step, step.getName());
+		jPanelSteps.add(step, step.getName());
 
 		// add label for step
 		JLabel stepLabel = new JLabel(steps.size() + ". " + step.getName());
+		// Opaque, so the background that marks the current step shows.
+		stepLabel.setOpaque(true);
 		stepLabels.put(step, stepLabel);
 		jPanelStepLabels.add(stepLabel);
 	}

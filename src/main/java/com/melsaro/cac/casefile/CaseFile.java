@@ -1,6 +1,7 @@
 package com.melsaro.cac.casefile;
 
 import com.melsaro.cac.evidence.Category;
+import com.melsaro.cac.evidence.Item;
 import com.melsaro.cac.report.Report;
 
 import java.awt.Container;
@@ -38,6 +39,9 @@ public class CaseFile implements Serializable {
     private String agent;
     private String examiner;
     private String name;
+
+    /** The evidence item last worked with, or null until one is. */
+    private Item lastSelectedItem;
     /**
      * Creates a new CaseFile instance for a case not yet saved on
      * disk.
@@ -227,6 +231,18 @@ public class CaseFile implements Serializable {
 
     public void setReport(Report report) {
         this.report = report;
+    }
+
+    /**
+     * Returns the evidence item last worked with. Until one is set, the case file itself stands
+     * in, so choosers open in the case's folder.
+     */
+    public Item getLastSelectedItem() {
+        return lastSelectedItem != null ? lastSelectedItem : new Item(file);
+    }
+
+    public void setLastSelectedItem(Item lastSelectedItem) {
+        this.lastSelectedItem = lastSelectedItem;
     }
 
     public Set getPTSIndexes() {

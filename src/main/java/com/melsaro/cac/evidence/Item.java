@@ -770,6 +770,18 @@ public class Item implements Serializable {
     return ImageConverter.getImage (this, width, height);
   }
 
+  public File getFile() {
+    return fileLocal;
+  }
+
+  public int getType() {
+    return typePFS;
+  }
+
+  public File getParentFile() {
+    return fileLocal.getParentFile();
+  }
+
   public Image getImage() {
     return ImageConverter.getImage(this);
   }
@@ -802,7 +814,7 @@ public class Item implements Serializable {
       + "Size Allocated = " + sizeAllocated + "<br>"
       + "PFS Type = " + getTypePFSString() + "<br>"
       + "MD5 Hash = " + Utility.toMD5String(hashMD5) + "<br>"
-      + "Cluster Map = " + Arrays.asList (clusterMap) + "<br>"
+      + "Cluster Map = " + Arrays.toString(clusterMap) + "<br>"
       + "Incident Counter = " + incidentCounter + "<br>"
       + "Deleted = " + deleted + "<br>"
       + "Encrypted = " + encrypted + "<br>"
@@ -820,8 +832,8 @@ public class Item implements Serializable {
       + "Size Actual = " + sizeActual + "\n"
       + "Size Allocated = " + sizeAllocated + "\n"
       + "PFS Type = " + getTypePFSString() + "\n"
-      + "MD5 Hash = " + Utility.toMD5String(hashMD5) + "\n"
-      + "Cluster Map = " + Arrays.asList (clusterMap) + "\n"
+      + "MD5 Hash = " + (hashMD5 == null ? "" : Utility.toMD5String(hashMD5)) + "\n"
+      + "Cluster Map = " + Arrays.toString(clusterMap) + "\n"
       + "Incident Counter = " + incidentCounter + "\n"
       + "Deleted = " + deleted + "\n"
       + "Encrypted = " + encrypted + "\n"

@@ -63,10 +63,12 @@ class ListModelSections extends AbstractListModel
 		int selectedIndex = jList.getSelectedIndex();
 		int moveIndex = selectedIndex + direction;
 		
-		if (moveIndex > 0 && moveIndex < sections.size()-1)
+		if (selectedIndex > -1 && moveIndex >= 0 && moveIndex < sections.size())
 		{
 			Object removed = sections.remove(selectedIndex);
 			sections.add(moveIndex, removed);
+			fireContentsChanged(this, Math.min(selectedIndex, moveIndex), Math.max(selectedIndex, moveIndex));
+			jList.setSelectedIndex(moveIndex);
 		}
 	}
 }
