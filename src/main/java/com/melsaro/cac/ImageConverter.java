@@ -19,7 +19,7 @@ public class ImageConverter
 	private static final Runtime rt = Runtime.getRuntime();
 	private static final Logger log = Logger.getLogger("PCAC");
 	private static File tempFile;
-	private static final File cacicPath = new File(System.getProperty("user.dir")+"\\bin\\cacic.exe");
+	private static final File cacicPath = new File(new File(System.getProperty("user.dir"), "bin"), "cacic.exe");
 	public static Image imageFileMissing = null;
 	public static Image imageFileNull = null;
 	private static Image imageFailedConverting = null;
