@@ -177,3 +177,29 @@ class Gui {
         });
     }
 }
+
+/**
+ * A call made later on the event thread, whose answer the test reads once a dialog it opened has
+ * been answered.
+ */
+class SwingAnswer {
+    private final java.util.concurrent.CompletableFuture<Boolean> result = new java.util.concurrent.CompletableFuture<Boolean>();
+
+    static SwingAnswer later(final Callable<Boolean> call) {
+        final SwingAnswer answer = new SwingAnswer();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                try {
+                    answer.result.complete(call.call());
+                } catch (Exception e) {
+                    answer.result.completeExceptionally(e);
+                }
+            }
+        });
+        return answer;
+    }
+
+    boolean get() throws Exception {
+        return result.get(Gui.TIMEOUT, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}
