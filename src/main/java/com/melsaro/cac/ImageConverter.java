@@ -94,7 +94,8 @@ public class ImageConverter
 		return getImage(originalFile, width, height, true, type);
 	}
 	
-	private static Image getImage(File inputFile, int maxWidth, int maxHeight, boolean resize, int type)
+	// Synchronized as convert is: the shared temp file is read back here once the conversion ends.
+	private static synchronized Image getImage(File inputFile, int maxWidth, int maxHeight, boolean resize, int type)
 	{
 		Image image = null;
 		// A null file and a missing file get different placeholder images, so the caller can tell

@@ -1,0 +1,47 @@
+package com.welvivan.swing;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+import org.junit.Test;
+
+public class WizardPanelTest {
+
+    private static JButton button(WizardPanel wizard, String name) throws Exception {
+        Field field = WizardPanel.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (JButton) field.get(wizard);
+    }
+
+    @Test
+    public void backAndNextWalkTheStepsAndStopAtTheEnds() throws Exception {
+        WizardPanel wizard = new WizardPanel();
+        JPanel[] steps = new JPanel[3];
+        for (int i = 0; i < steps.length; i++) {
+            steps[i] = new JPanel();
+            steps[i].setName("Step " + i);
+            wizard.add(steps[i]);
+        }
+        JButton back = button(wizard, "jButtonBack");
+        JButton next = button(wizard, "jButtonNext");
+        assertTrue(steps[0].isVisible());
+        assertFalse(back.isEnabled());
+
+        next.doClick();
+        next.doClick();
+        assertTrue(steps[2].isVisible());
+        assertFalse(steps[0].isVisible());
+        assertFalse(next.isEnabled());
+
+        back.doClick();
+        back.doClick();
+        assertTrue(steps[0].isVisible());
+        assertFalse(back.isEnabled());
+        assertTrue(next.isEnabled());
+    }
+}
