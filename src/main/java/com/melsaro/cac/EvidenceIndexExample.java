@@ -14,8 +14,8 @@ import javax.swing.JFrame;
 public class EvidenceIndexExample {
 
 	/**
-	 * Parses the index into a new case file and a new panel, which holds one item per File
-	 * element.
+	 * Parses the index twice: its categories go into the case file, then one item per File
+	 * element into a new panel.
 	 */
 	public static EvidenceItemViewPanel load(File indexFile, CaseFile caseFile) throws Exception {
 		Index index = new Index(indexFile);

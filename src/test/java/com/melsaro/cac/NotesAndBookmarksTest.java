@@ -3,10 +3,8 @@ package com.melsaro.cac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.melsaro.cac.casefile.Bookmark;
 import com.melsaro.cac.casefile.CaseFile;
 import com.melsaro.cac.casefile.Note;
 

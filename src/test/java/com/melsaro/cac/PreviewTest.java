@@ -14,7 +14,6 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
-import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -31,7 +30,7 @@ public class PreviewTest extends WindowTest {
         return file;
     }
 
-    /** Runs the action as the given menu item or button does. */
+    /** Clicks the window's menu item or button. */
     private void click(final String itemField) throws Exception {
         Gui.onEdt(new Runnable() {
             public void run() {
