@@ -22,9 +22,11 @@ class CaseAgentCompanionIntegrated$50 extends TransferHandler {
    }
 
    public boolean canImport(JComponent component, DataFlavor[] flavors) {
-      // Only the first offered flavor is checked. A file list offered second is rejected.
-      if (flavors != null && flavors[0].isFlavorJavaFileListType()) {
-         return true;
+      // Accepted when any offered flavor is a Java file list.
+      for (int i = 0; flavors != null && i < flavors.length; i++) {
+         if (flavors[i].isFlavorJavaFileListType()) {
+            return true;
+         }
       }
       return false;
    }
@@ -34,8 +36,7 @@ class CaseAgentCompanionIntegrated$50 extends TransferHandler {
       // Drops are refused with a dialog while no case is open, and importData then returns false.
       if (this.owner.currentCaseFile != null) {
          try {
-            // Reads the first flavor, which canImport required to be a Java file list.
-            List files = (List)transferable.getTransferData(transferable.getTransferDataFlavors()[0]);
+            List files = (List)transferable.getTransferData(DataFlavor.javaFileListFlavor);
             this.owner.log.fine("Files Dropped:" + files);
             // Two or more files become bookmarks. A single file is previewed with
             // Integer.MAX_VALUE as the second argument.

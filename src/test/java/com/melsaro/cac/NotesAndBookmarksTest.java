@@ -188,6 +188,41 @@ public class NotesAndBookmarksTest extends WindowTest {
     }
 
     @Test
+    public void aDropFromAnotherProgramOfferingTheFileListAfterAUriListIsTakenIn() throws Exception {
+        newCase("other");
+        final DataFlavor uriList = new DataFlavor("text/uri-list;class=java.io.Reader");
+        final List<File> dropped = new java.util.ArrayList<File>(Arrays.asList(folder.newFile("one.png")));
+        final Transferable fromAnotherProgram = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] {uriList, DataFlavor.javaFileListFlavor};
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return uriList.equals(flavor) || DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return uriList.equals(flavor) ? new java.io.StringReader(dropped.get(0).toURI() + "\r\n") : dropped;
+            }
+        };
+        final JComponent menuBar = window.getJMenuBar();
+        Callable<Boolean> drop = new Callable<Boolean>() {
+            public Boolean call() {
+                TransferHandler handler = menuBar.getTransferHandler();
+                return handler.canImport(menuBar, fromAnotherProgram.getTransferDataFlavors())
+                        && handler.importData(menuBar, fromAnotherProgram);
+            }
+        };
+        assertTrue(Gui.onEdt(drop));
+        assertEquals(dropped.get(0), window.currentPreviewFile);
+
+        dropped.set(0, folder.newFile("two.png"));
+        dropped.add(folder.newFile("three.png"));
+        assertTrue(Gui.onEdt(drop));
+        assertEquals(2, window.currentCaseFile.getBookmarkList().size());
+    }
+
+    @Test
     public void aDropWithNoCaseOpenIsRefused() throws Exception {
         assertFalse(drop(Arrays.asList(folder.newFile("x.png"), folder.newFile("y.png"))));
         assertEquals("Please open a case file first.", Gui.answer(JOptionPane.OK_OPTION));
