@@ -1041,6 +1041,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jButtonOptionsHelp.setMnemonic('H');
         jButtonOptionsHelp.setText("Help");
+        jButtonOptionsHelp.addActionListener(actionDialogHelpContents);
         jPanelButtons.add(jButtonOptionsHelp);
 
         jDialogOptions.getContentPane().add(jPanelButtons, java.awt.BorderLayout.SOUTH);
@@ -1440,6 +1441,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jButtonCasePropertiesHelp.setMnemonic('H');
         jButtonCasePropertiesHelp.setText(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion").getString("dialog.caseProperties.button.help.text"));
+        jButtonCasePropertiesHelp.addActionListener(actionDialogHelpContents);
         jPanelCasePropertiesDialogButtons.add(jButtonCasePropertiesHelp);
 
         jDialogCaseProperties.getContentPane().add(jPanelCasePropertiesDialogButtons, java.awt.BorderLayout.SOUTH);
@@ -1505,6 +1507,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         jButtonReportCustomizeHelp.setMnemonic('H');
         jButtonReportCustomizeHelp.setText("Help");
+        jButtonReportCustomizeHelp.addActionListener(actionDialogHelpContents);
 
         jPanelReportCustomizeDialogButtons.add(jButtonReportCustomizeHelp);
 

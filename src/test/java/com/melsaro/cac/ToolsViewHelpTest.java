@@ -133,6 +133,21 @@ public class ToolsViewHelpTest extends WindowTest {
     }
 
     @Test
+    public void theOptionsCasePropertiesAndReportHelpButtonsOpenTheHelpPage() throws Exception {
+        final URL helpPage = getClass().getResource("/help/index.htm");
+        final File log = new File("launched.log");
+        for (String button : Arrays.asList("jButtonOptionsHelp", "jButtonCasePropertiesHelp", "jButtonReportCustomizeHelp")) {
+            log.delete();
+            click(button);
+            Gui.waitUntil(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("start: asked to open " + helpPage);
+                }
+            });
+        }
+    }
+
+    @Test
     public void aboutShowsItsPictureAndCloseClosesIt() throws Exception {
         Gui.fire(window, "actionDialogAbout");
         Gui.waitUntil(new Callable<Boolean>() {
