@@ -88,8 +88,13 @@ public class EvidenceIndexHandlerItemLoader implements EvidenceIndexHandler {
     * instance.
     */
    public void handle_File(Attributes attr) throws SAXException {
-      // A missing Category attribute passes null to the lookup.
-      Category category = caseFile.getCategoryByName(attr.getValue("Category"));
+      // Without a Category attribute, the first LocalPath entry names the category, as the
+      // category loader names it.
+      String categoryName = attr.getValue("Category");
+      if (categoryName == null) {
+         categoryName = attr.getValue("LocalPath").split(",")[0];
+      }
+      Category category = caseFile.getCategoryByName(categoryName);
 
       // Every numeric attribute below must be present and well formed. Otherwise a
       // NumberFormatException or NullPointerException stops the parse.
@@ -108,8 +113,12 @@ public class EvidenceIndexHandlerItemLoader implements EvidenceIndexHandler {
       com.melsaro.cac.evidence.System system = null;
 
       // Parsed as unsigned hex. toByteArray drops leading zero bytes and adds a 0x00 sign byte
-      // when the top bit is set, so the length can vary. For example, "ff" gives {0x00, 0xFF}.
-      byte[] md5Hash = new BigInteger(attr.getValue("MD5Hash"), 16).toByteArray();
+      // when the top bit is set, so its bytes are right-aligned into the 16 of an MD5 hash.
+      // For example, "ff" gives fifteen 0x00 bytes and then 0xFF.
+      byte[] hashBytes = new BigInteger(attr.getValue("MD5Hash"), 16).toByteArray();
+      byte[] md5Hash = new byte[16];
+      int hashLength = Math.min(hashBytes.length, md5Hash.length);
+      System.arraycopy(hashBytes, hashBytes.length - hashLength, md5Hash, md5Hash.length - hashLength, hashLength);
 
       String dmf3Annot = null;
       int fileType = Utility.intFromHexString(attr.getValue("FileType"));

@@ -2,6 +2,7 @@ package com.melsaro.cac;
 
 import com.melsaro.cac.evidence.Index;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -29,17 +30,20 @@ public class EvidenceIndexListModel extends AbstractListModel {
     }
     
     public void add(Index newIndex) {
-    	int oldSize = indexes.size();
-    	indexes.add(newIndex);
-    	// Reports the new element at the old last position, though a set may reorder its elements;
-    	// nothing is fired when the set already held the element.
-    	fireIntervalAdded(this, oldSize, oldSize);
+    	// Reports the new element where the set places it; nothing is fired when the set already
+    	// held the element.
+    	if (indexes.add(newIndex)) {
+    		int position = Arrays.asList(indexes.toArray()).indexOf(newIndex);
+    		fireIntervalAdded(this, position, position);
+    	}
     }
     
     public boolean remove(Index oldIndex) {
+        // The position is read before removal, since afterwards the element is no longer found.
+        int position = Arrays.asList(indexes.toArray()).indexOf(oldIndex);
         boolean result = indexes.remove(oldIndex);
         if (result)
-        	fireContentsChanged(this, 0, getSize());
+        	fireIntervalRemoved(this, position, position);
         return result;
     }
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Stack;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -91,19 +92,21 @@ public class EvidenceIndexParser implements ContentHandler {
     }
 
     /**
-     * Validation is on and external general entities are off; documents without a DOCTYPE fail
-     * validation.
+     * Validation is on and external general and parameter entities are off; documents without a
+     * DOCTYPE fail validation. An external DTD or entity is read only where the resolver serves it.
      */
     private static void parse(InputSource input, EvidenceIndexParser filter) throws SAXException, ParserConfigurationException, IOException {
         SAXParserFactory factory = SAXParserFactory.newInstance();
         factory.setValidating(true);
         factory.setNamespaceAware(false);
         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         XMLReader reader = factory.newSAXParser().getXMLReader();
+        reader.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
         reader.setContentHandler(filter);
         // The first validation error stops the parse; warnings are ignored.
         reader.setErrorHandler(filter.getDefaultErrorHandler());
-        // With no resolver set, the reader's default entity resolution applies.
+        // With no resolver set, no external DTD or entity can be read.
         if (filter.resolver != null)
             reader.setEntityResolver(filter.resolver);
         reader.parse(input);

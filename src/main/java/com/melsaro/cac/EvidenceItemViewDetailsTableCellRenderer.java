@@ -22,6 +22,8 @@ class EvidenceItemViewDetailsTableCellRenderer extends JLabel implements TableCe
 	DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
 	
 	public EvidenceItemViewDetailsTableCellRenderer() {
+		// Opaque, so the selection background is painted.
+		setOpaque(true);
 	}
 
 	public Component getTableCellRendererComponent(

@@ -200,9 +200,8 @@ public class EvidenceItemViewModel implements ListModel, TableModel, EvidenceIte
 		 * Determines the default renderer/editor for each cell. 
 		 */
 		public Class getColumnClass(int column) {
-			// Uses row 0 to guess the column type, so on an empty model get(0) throws instead of
-			// falling back to String.
-			Object obj = getValueAt(0, column);
+			// Uses row 0 to guess the column type; an empty model falls back to String.
+			Object obj = items.isEmpty() ? null : getValueAt(0, column);
 			if (obj != null) {
 				return obj.getClass();
 			} else {
@@ -388,9 +387,13 @@ public class EvidenceItemViewModel implements ListModel, TableModel, EvidenceIte
 				   public int compare(Object a, Object b) {
 					   Item af = (Item)a;
 					   Item bf = (Item)b;
-					   // A null value in the first item throws here.
+					   // A null value sorts before any other.
 					   Comparable atemp = (Comparable) af.getFieldValue(sortedFieldIndex);
-					   return sortedDirection * atemp.compareTo(bf.getFieldValue(sortedFieldIndex));
+					   Object btemp = bf.getFieldValue(sortedFieldIndex);
+					   if (atemp == null || btemp == null) {
+						   return sortedDirection * ((atemp == null ? 0 : 1) - (btemp == null ? 0 : 1));
+					   }
+					   return sortedDirection * atemp.compareTo(btemp);
 				   }
 			   });
 		   } else if (Boolean.class.isAssignableFrom(getColumnClass(sortedFieldIndex))) {

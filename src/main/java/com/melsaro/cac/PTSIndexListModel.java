@@ -1,13 +1,14 @@
 package com.melsaro.cac;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 
 import javax.swing.AbstractListModel;
 
 /**
- * Exposes a Set as a list. Element order is the set's iteration order, which for sorted or linked
- * sets matches the position reported by add.
+ * Exposes a Set as a list. Element order is the set's iteration order, and add and remove report
+ * the position the element holds in it.
  */
 public class PTSIndexListModel extends AbstractListModel {
 	Set indexes;
@@ -36,18 +37,19 @@ public class PTSIndexListModel extends AbstractListModel {
 	}
 	
 	public void add(PTSIndex item) {
-		// When the item is already in the set, the set does not change, yet an insertion event is
-		// still fired.
-		int index = this.indexes.size();
-		this.indexes.add(item);
-		this.fireIntervalAdded(this, index, index);
+		// Reports the item where the set places it; nothing is fired when the set already held it.
+		if (this.indexes.add(item)) {
+			int index = Arrays.asList(this.indexes.toArray()).indexOf(item);
+			this.fireIntervalAdded(this, index, index);
+		}
 	}
 	
 	public boolean remove(PTSIndex item) {
+		// The position is read before removal, since afterwards the item is no longer found.
+		int index = Arrays.asList(this.indexes.toArray()).indexOf(item);
 		boolean result = indexes.remove(item);
 		if (result) {
-			// The removed position is unknown in a set, so the whole range is reported as changed.
-			this.fireContentsChanged(this, 0, this.getSize());
+			this.fireIntervalRemoved(this, index, index);
 		}
 		return result;
 }

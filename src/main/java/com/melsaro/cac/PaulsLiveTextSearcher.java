@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class PaulsLiveTextSearcher implements ModelFilterer {
 	private static Logger log = Logger.getLogger("PCAC");
@@ -51,7 +52,14 @@ public class PaulsLiveTextSearcher implements ModelFilterer {
 				}
 			}
 		} else {
-			Pattern p = Pattern.compile(filterText);
+			Pattern p;
+			try {
+				p = Pattern.compile(filterText, caseSensitive ? 0 : Pattern.CASE_INSENSITIVE);
+			} catch (PatternSyntaxException pse) {
+				// An expression still being typed matches nothing until it is complete.
+				model.setFiltered(true);
+				return;
+			}
 			for (int i=0; i<totalItems; i++) {
 				item = model.getItemAt(i);
 				if (matches(p, item.fileLocal)) {
@@ -68,8 +76,11 @@ public class PaulsLiveTextSearcher implements ModelFilterer {
 		if (p.matcher(file.getName()).find()) {
 			return true;
 		}
-		// The whole file is mapped into memory.
+		// The whole file is mapped into memory. A file that cannot be read does not match.
 		CharSequence cs = fromFile(file);
+		if (cs == null) {
+			return false;
+		}
 		Matcher m = p.matcher(cs);
 		return m.find();
 	}

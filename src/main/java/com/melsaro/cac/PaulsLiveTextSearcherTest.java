@@ -39,8 +39,11 @@ public class PaulsLiveTextSearcherTest {
 	 * Walks the directory recursively, adding regular files and descending into subdirectories.
 	 */
 	public static void addItemsFromDir(EvidenceItemViewModel fillableItemModel, File parentDir) {
-		// listFiles returns null for a directory that cannot be read, which throws here.
+		// listFiles returns null for a directory that cannot be read, which is skipped.
 		File[] files = parentDir.listFiles();
+		if (files == null) {
+			return;
+		}
 		for (int i=0; i<files.length; i++) {
 			if (files[i].isFile()) {
 				fillableItemModel.add(new Item(files[i]));

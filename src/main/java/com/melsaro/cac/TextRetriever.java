@@ -45,22 +45,25 @@ public class TextRetriever {
         String result = null;
         Exception exception = null;
         try {
-            String command = cacicPath + " " +
-                "/key=\"" + "CAC 1.0 pt" + "\" " +
-                "/InputFile=\"" + originalFile + "\" " +
-                "/OutputFile=\"" + tempFile + "\" " +
-                "/Text";
+            String[] command = {
+                cacicPath.toString(),
+                "/key=" + "CAC 1.0 pt",
+                "/InputFile=" + originalFile,
+                "/OutputFile=" + tempFile,
+                "/Text"
+            };
 
-            Process p = runtime.exec(command);
+            // What the converter prints is discarded, so a full pipe cannot block it.
+            Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             p.waitFor();
 
-            FileReader r = new FileReader(tempFile);
             StringWriter w = new StringWriter();
-
-            char[] buffer = new char[512];
-            int read = -1;
-            while ((read = r.read(buffer)) != -1) {
-                w.write(buffer, 0, read);
+            try (FileReader r = new FileReader(tempFile)) {
+                char[] buffer = new char[512];
+                int read = -1;
+                while ((read = r.read(buffer)) != -1) {
+                    w.write(buffer, 0, read);
+                }
             }
 
             result = w.toString();

@@ -53,6 +53,24 @@ public class EvidenceIndexTest {
     }
 
     @Test
+    public void aFileWithoutACategoryTakesItsLocalPathsAndEveryHashKeepsSixteenBytes() throws Exception {
+        CaseFile caseFile = newCase();
+        String noCategory = file("cache").replace(" Category=\"Pictures\"", "");
+        File index = index("<!DOCTYPE EvidenceIndex SYSTEM \"EvidenceIndex.dtd\"><EvidenceIndex><FileSystem><Volume>"
+                + noCategory.replace("\"ff\"", "\"9e107d9d372bb6826bd81d3542a419d6\"")
+                + noCategory.replace("\"ff\"", "\"00107d9d372bb6826bd81d3542a419d6\"") + "</Volume></FileSystem></EvidenceIndex>");
+        EvidenceItemViewModel items = EvidenceIndexExample.load(index, caseFile).getModel();
+
+        assertNotNull(caseFile.getCategoryByName("cache"));
+        assertEquals(caseFile.getCategoryByName("cache"), items.getItemAt(0).category);
+        assertEquals(16, items.getItemAt(0).hashMD5.length);
+        assertEquals((byte) 0x9e, items.getItemAt(0).hashMD5[0]);
+        assertEquals(16, items.getItemAt(1).hashMD5.length);
+        assertEquals(0, items.getItemAt(1).hashMD5[0]);
+        assertEquals(0x10, items.getItemAt(1).hashMD5[1]);
+    }
+
+    @Test
     public void aDocumentWithoutTheDtdIsRefused() throws Exception {
         File index = index("<EvidenceIndex><FileSystem><Volume>" + file("cache") + "</Volume></FileSystem></EvidenceIndex>");
         try {

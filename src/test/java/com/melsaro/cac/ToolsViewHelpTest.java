@@ -111,6 +111,7 @@ public class ToolsViewHelpTest extends WindowTest {
         final JDialog metaData = (JDialog) Gui.field(window, "jDialogMetaData");
         assertTrue(metaData.isShowing());
         assertTrue(Gui.find(metaData, JTextArea.class).getText().contains("Name = meta.cac"));
+        assertTrue(Gui.find(metaData, JTextArea.class).getText().contains("Path = " + folder.getRoot() + "\n"));
 
         window.addBookmarks(Arrays.asList(folder.newFile("gun.png")));
         assertTrue(Gui.find(metaData, JTextArea.class).getText().contains("Name = gun.png"));

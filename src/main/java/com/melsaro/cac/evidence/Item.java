@@ -93,7 +93,7 @@ public class Item implements Serializable {
    * that does not exist gives 0 for both.
    */
   public Item(File file) {
-    this(null, null, 0, file, file.getName(), file.getPath(),
+    this(null, null, 0, file, file.getName(), file.getParent(),
          null, null,
          null, null, 0, null,
          new Date(file.lastModified()), null, file.length(), file.length(), null,
@@ -813,7 +813,7 @@ public class Item implements Serializable {
       + "Size Actual = " + sizeActual + "<br>"
       + "Size Allocated = " + sizeAllocated + "<br>"
       + "PFS Type = " + getTypePFSString() + "<br>"
-      + "MD5 Hash = " + Utility.toMD5String(hashMD5) + "<br>"
+      + "MD5 Hash = " + (hashMD5 == null ? "" : Utility.toMD5String(hashMD5)) + "<br>"
       + "Cluster Map = " + Arrays.toString(clusterMap) + "<br>"
       + "Incident Counter = " + incidentCounter + "<br>"
       + "Deleted = " + deleted + "<br>"
