@@ -1,12 +1,11 @@
 // Stand-in for cacic.exe, the document converter the program runs as
 //   cacic.exe /key=... /InputFile=<file> /OutputFile=<bmp> /Width=<w> /Height=<h>
 // It converts what Java's ImageIO can read: the input image, scaled down to fit the box and keeping
-// its aspect ratio, is written as a BMP to the output file. For any other input the output file is
-// left empty, so no earlier result is ever read back.
+// its aspect ratio, is written as a BMP to the output file. For any other input it exits with 1 and
+// leaves the output file as it was.
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -21,7 +20,6 @@ public class CacicStandIn {
             }
         }
         File output = new File(options.get("OutputFile"));
-        new FileOutputStream(output).close();
 
         BufferedImage input = ImageIO.read(new File(options.get("InputFile")));
         if (input == null) {

@@ -57,8 +57,13 @@ public class BookmarkListModel extends AbstractListModel implements ThumbnailIma
     }
 
     public void setBookmarkList(BookmarkList bookmarkList) {
+        // The old rows are reported removed and the new ones added; the end indices are inclusive.
+        int oldSize = delegate == null ? 0 : delegate.size();
         delegate = bookmarkList;
-        fireIntervalAdded(this, 0, delegate.size());
+        if (oldSize > 0)
+            fireIntervalRemoved(this, 0, oldSize - 1);
+        if (delegate.size() > 0)
+            fireIntervalAdded(this, 0, delegate.size() - 1);
     }
 
     /**

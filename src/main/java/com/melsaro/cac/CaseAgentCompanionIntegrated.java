@@ -478,10 +478,9 @@ public class CaseAgentCompanionIntegrated extends JFrame
             public void actionPerformed(ActionEvent actionEvent) {
                 JTextComponent tempComponent;
 
-                // The source window is found by comparing the root of the event source with a
-                // fixed ancestor of a known panel in each dialog. If a panel is moved to a
-                // different nesting depth, the wrong branch is chosen.
-                if (jPanelCasePropertiesDialogButtons.getParent().getParent().getParent() == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
+                // The source window is found by comparing the root of the event source with the
+                // window of a known panel in each dialog. Elsewhere there is nothing to cut.
+                if (SwingUtilities.getRoot(jPanelCasePropertiesDialogButtons) == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
                     // Focus is in Case Properties dialog
                     switch (jTabbedPaneCaseProperties.getSelectedIndex()) {
                         // Index 0 of the Case Properties tabs is General, and only its agent field
@@ -495,7 +494,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
                         default:
                             tempComponent = null;
                     }
-                } else if (jPanelNoteButtons.getParent().getParent() == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
+                } else if (SwingUtilities.getRoot(jPanelNoteButtons) == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
                     switch (jTabbedPaneNotesBookmarks.getSelectedIndex()) {
                         // The Notes/Bookmarks tab index picks the text area. Index 0 maps to the
                         // note body and index 1 to the bookmark description.
@@ -512,7 +511,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
                     tempComponent = null;
                 }
 
-                tempComponent.cut();
+                if (tempComponent != null)
+                    tempComponent.cut();
             }
         };
         actionEditCut.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_X, ActionEvent.CTRL_MASK));
@@ -524,7 +524,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
                 new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Copy16.gif"))) {
             public void actionPerformed(ActionEvent actionEvent) {
                 JTextComponent tempComponent;
-                if (jPanelCasePropertiesDialogButtons.getParent().getParent().getParent() == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
+                if (SwingUtilities.getRoot(jPanelCasePropertiesDialogButtons) == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
                     // Focus is in Case Properties dialog
                     switch (jTabbedPaneCaseProperties.getSelectedIndex()) {
                         case 0: // General tab
@@ -536,7 +536,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
                         default:
                             tempComponent = null;
                     }
-                } else if (jPanelNoteButtons.getParent().getParent() == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
+                } else if (SwingUtilities.getRoot(jPanelNoteButtons) == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
                     switch (jTabbedPaneNotesBookmarks.getSelectedIndex()) {
                         case 0: // Notes tab
                             tempComponent = jTextAreaNoteBody;
@@ -551,7 +551,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
                     tempComponent = null;
                 }
 
-                tempComponent.copy();
+                if (tempComponent != null)
+                    tempComponent.copy();
             }
         };
         actionEditCopy.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.CTRL_MASK));
@@ -563,7 +564,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
                 new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Paste16.gif"))) {
             public void actionPerformed(ActionEvent actionEvent) {
                 JTextComponent tempComponent;
-                if (jPanelCasePropertiesDialogButtons.getParent().getParent().getParent() == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
+                if (SwingUtilities.getRoot(jPanelCasePropertiesDialogButtons) == SwingUtilities.getRoot((Component)actionEvent.getSource())) {
                     // Focus is in Case Properties dialog
                     switch (jTabbedPaneCaseProperties.getSelectedIndex()) {
                         case 0: // General tab
@@ -575,7 +576,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
                         default:
                             tempComponent = null;
                     }
-                } else if (jPanelNoteButtons.getParent().getParent() == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
+                } else if (SwingUtilities.getRoot(jPanelNoteButtons) == SwingUtilities.getRoot((Component) actionEvent.getSource())) {
                     switch (jTabbedPaneNotesBookmarks.getSelectedIndex()) {
                         case 0: // Notes tab
                             tempComponent = jTextAreaNoteBody;
@@ -589,7 +590,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
                 } else {
                     tempComponent = null;
                 }
-                tempComponent.paste();
+                if (tempComponent != null)
+                    tempComponent.paste();
             }
         };
         actionEditPaste.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_V, ActionEvent.CTRL_MASK));
@@ -1850,8 +1852,10 @@ public class CaseAgentCompanionIntegrated extends JFrame
     final void jListBookmarksMouseClicked(MouseEvent e) {//GEN-FIRST:event_jListBookmarksMouseClicked
         if (e.getClickCount() == 2) {
             // The clicked row comes from the mouse point. locationToIndex gives the nearest row,
-            // or -1 for an empty list.
+            // or -1 for an empty list, where there is nothing to open.
             int index = jListBookmarks.locationToIndex(e.getPoint());
+            if (index < 0)
+                return;
             currentBookmark = (Bookmark) jListBookmarks.getModel().getElementAt(index);
             jListBookmarks.ensureIndexIsVisible(index);
             editCurrentBookmark();
@@ -1903,6 +1907,8 @@ public class CaseAgentCompanionIntegrated extends JFrame
     final void jListNotesMouseClicked(MouseEvent e) {//GEN-FIRST:event_jListNotesMouseClicked
         if (e.getClickCount() == 2) {
             int index = jListNotes.locationToIndex(e.getPoint());
+            if (index < 0)
+                return;
             currentNote = (Note) jListNotes.getModel().getElementAt(index);
             jListNotes.ensureIndexIsVisible(index);
             editCurrentNote();

@@ -66,9 +66,9 @@ public class FileFilterCase extends FileFilter {
     }
 
 	public static File applyDefaultExtension(File theFile) {
-		// Compared case-sensitively and without the dot, so "x.CAC" or "xcac" gets another ".cac"
-		// appended, giving "x.CAC.cac".
-		if (!theFile.getName().endsWith(cacFileExtension)) {
+		// The extension after the last dot is compared in any case, so "x.CAC" is kept and "xcac"
+		// becomes "xcac.cac".
+		if (!cacFileExtension.equals(Utils.getExtension(theFile))) {
 			log.info("Extension missing applying correct file extension: " + cacFileExtension);
 			theFile = new File(theFile.getParentFile(), theFile.getName() + "." + cacFileExtension);
 			log.info(theFile.getName());

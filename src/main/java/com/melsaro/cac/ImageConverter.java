@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.logging.Logger;
@@ -71,7 +72,8 @@ public class ImageConverter
 			"/Width=" + Integer.toString(width),
 			"/Height=" + Integer.toString(height)
 		};
-		return rt.exec(exec);
+		// What the converter prints is discarded, so a full pipe cannot block it.
+		return new ProcessBuilder(exec).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 	}
 	
 	public static Image getImage(Item item)
@@ -195,8 +197,9 @@ public class ImageConverter
 						width = 1260;
 						height = 1260;
 					}
-					// The exit code is ignored; an empty temp file is the only failure signal, and
-					// any older output in it is read back as the result.
+					// The exit code is ignored; an empty temp file is the only failure signal, so
+					// any older output in it is cleared first.
+					new FileOutputStream(tempFile).close();
 					convert(inputFile, tempFile, width, height).waitFor();
 					if(tempFile.length() > 0)
 					{
@@ -279,6 +282,7 @@ public class ImageConverter
 		BufferedImage newImage = new BufferedImage(width, height, imageType);
 		Graphics2D graphicsImage = newImage.createGraphics();
 		graphicsImage.drawImage(image, 0, 0, width, height, null);
+		graphicsImage.dispose();
 		return newImage;
 	}
 	

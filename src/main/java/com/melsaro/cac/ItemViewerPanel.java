@@ -627,9 +627,8 @@ public class ItemViewerPanel extends ImageTextViewerPanel
 	{
 		try
 		{
-			// File.toURL() does not escape characters such as spaces in the path, and the result
-			// is passed on as is.
-			setHTML(item.fileLocal.toURL());
+			// toURI() escapes characters such as spaces in the path.
+			setHTML(item.fileLocal.toURI().toURL());
 		}
 		catch(MalformedURLException x)
 		{

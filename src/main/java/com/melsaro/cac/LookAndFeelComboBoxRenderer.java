@@ -8,7 +8,8 @@ import javax.swing.ListCellRenderer;
 import javax.swing.UIManager;
 
 /**
- * Renders each value by its look-and-feel name, so every value must be a non-null LookAndFeelInfo.
+ * Renders each value by its look-and-feel name; a null value shows no text. Selected rows take the
+ * list's selection colours.
  */
 class LookAndFeelComboBoxRenderer extends JLabel implements ListCellRenderer {
 	public LookAndFeelComboBoxRenderer() {
@@ -22,7 +23,9 @@ class LookAndFeelComboBoxRenderer extends JLabel implements ListCellRenderer {
 		int index,
 		boolean isSelected,
 		boolean cellHasFocus) {
-			this.setText(((UIManager.LookAndFeelInfo)value).getName());
+			this.setText(value == null ? "" : ((UIManager.LookAndFeelInfo)value).getName());
+			this.setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
+			this.setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
 			return this;
 	}
 }

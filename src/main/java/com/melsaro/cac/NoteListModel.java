@@ -62,9 +62,14 @@ public class NoteListModel extends AbstractListModel {
 	}
 	
 	public void setNoteList(NoteList delegate) {
+		// The old rows are reported removed and the new ones added; the end indices are inclusive.
+		int oldSize = this.delegate == null ? 0 : this.delegate.size();
 		this.delegate = delegate;
-		// The upper bound equals the size, so this reports one row more than exists; for an empty
-		// list it reports 0 to 0.
-		this.fireIntervalAdded(this, 0, delegate.size());
+		if (oldSize > 0) {
+			this.fireIntervalRemoved(this, 0, oldSize - 1);
+		}
+		if (delegate.size() > 0) {
+			this.fireIntervalAdded(this, 0, delegate.size() - 1);
+		}
 	}
 }

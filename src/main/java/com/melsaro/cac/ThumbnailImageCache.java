@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.Image;
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -20,14 +21,15 @@ public class ThumbnailImageCache {
     static final Logger log = Logger.getLogger("PCAC");
 
     /**
-     * The cached thumbnails, keyed by file, in access order.
+     * The cached thumbnails, keyed by file, in access order. Even a get reorders the map, so every
+     * call is synchronized, as the loader thread and the UI thread both use it.
      */
-    final Map thumbnails = new LinkedHashMap(256, 0.75f, true){
+    final Map thumbnails = Collections.synchronizedMap(new LinkedHashMap(256, 0.75f, true){
         private static final int MAX_ENTRIES = 255;
         protected boolean removeEldestEntry(Map.Entry eldest) {
            return size() > MAX_ENTRIES;
         }
-     };
+     });
 
     /**
      * Thread used to load thumbnail images from disk.
@@ -211,17 +213,21 @@ public class ThumbnailImageCache {
                 log.finest(Thread.currentThread() + "notified threads waiting on " + this);
             }
 
-            // Discard the oldest request once the stack grows past MAX_SIZE.
+            // Discard the oldest request once the stack grows past MAX_SIZE. Its 'loading'
+            // thumbnail goes too, so that the next get asks for it again.
             if (list.size() > MAX_SIZE) {
-                set.remove(list.removeLast());
+                Request discarded = (Request) list.removeLast();
+                set.remove(discarded);
+                thumbnails.remove(discarded.file);
             }
         }
 
         /**
          * Returns the request at the top of the stack.
          * The size of the stack is now one less than before.
+         * Synchronized as push is, so the check, the wait and the removal see one list.
          */
-        protected Request pop() {
+        protected synchronized Request pop() {
             if (list.isEmpty()) {
                 // If there are no events left, suspend the image loading thread.
                 threadSuspended = true;

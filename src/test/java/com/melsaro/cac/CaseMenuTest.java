@@ -69,6 +69,30 @@ public class CaseMenuTest extends WindowTest {
         assertSame(kept, window.currentCaseFile);
     }
 
+    /** How many of this process's open file handles lead to the file. */
+    private static int openHandles(File file) throws Exception {
+        int handles = 0;
+        for (File handle : new File("/proc/self/fd").listFiles()) {
+            try {
+                handles += Files.readSymbolicLink(handle.toPath()).equals(file.toPath()) ? 1 : 0;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        return handles;
+    }
+
+    @Test
+    public void newSaveOpenAndSaveAsLeaveNoCaseFileOpen() throws Exception {
+        File first = new File(folder.getRoot(), "held.cac");
+        File second = new File(folder.getRoot(), "moved.cac");
+        CaseFile caseFile = CaseFile.newCase(first);
+        caseFile.save();
+        CaseFile.open(first);
+        caseFile.saveAs(second);
+        assertEquals(0, openHandles(first));
+        assertEquals(0, openHandles(second));
+    }
+
     @Test
     public void saveAsWritesTheCaseUnderTheNewNameAndTheTitleFollows() throws Exception {
         newCase("first");

@@ -35,6 +35,32 @@ public class ImageConverterTest {
     }
 
     @Test
+    public void thumbnailsDroppedFromAFullQueueAreLoadedWhenAskedForAgain() throws Exception {
+        final File[] pictures = new File[ThumbnailImageCache.RequestStack.MAX_SIZE + 20];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = picture("thumb" + i + ".png", 8, 8);
+        }
+        final ThumbnailImageCache cache = ThumbnailImageCache.getInstance();
+        final ThumbnailImageCache.Consumer consumer = new ThumbnailImageCache.Consumer() {
+            public void thumbnailImageIsReady(int index) {
+            }
+        };
+        for (int i = 0; i < pictures.length; i++) {
+            cache.get(pictures[i], Integer.MAX_VALUE, consumer, i);
+        }
+        Gui.waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < pictures.length; i++) {
+                    if (cache.get(pictures[i], Integer.MAX_VALUE, consumer, i) == ThumbnailImageCache.defaultThumbnail) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    @Test
     public void aFileTheConverterCannotReadGivesTheFailurePictureNotTheEarlierResult() throws Exception {
         ImageConverter.getImage(picture("first.dat", 80, 60), 100, 100, 0);
         File text = folder.newFile("letter.dat");

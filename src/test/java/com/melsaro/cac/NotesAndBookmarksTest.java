@@ -3,8 +3,10 @@ package com.melsaro.cac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.melsaro.cac.casefile.Bookmark;
 import com.melsaro.cac.casefile.CaseFile;
 import com.melsaro.cac.casefile.Note;
 
@@ -19,10 +21,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -153,12 +157,8 @@ public class NotesAndBookmarksTest extends WindowTest {
         assertEquals(elsewhere, Gui.find(JFileChooser.class).getCurrentDirectory());
     }
 
-    @Test
-    public void openingABookmarkShowsItsEditorAndKeepsWhatIsTyped() throws Exception {
-        File caseFile = newCase("edit");
-        File first = folder.newFile("first.txt");
-        File second = folder.newFile("second.txt");
-        window.addBookmarks(Arrays.asList(first, second));
+    /** Double-clicks the first bookmark, later on the event thread, so its modal editor can be driven. */
+    private void openFirstBookmark() throws Exception {
         final JList bookmarks = list("jListBookmarks");
         final java.awt.Rectangle firstRow = bookmarks.getCellBounds(0, 0);
         javax.swing.SwingUtilities.invokeLater(new Runnable() {
@@ -167,6 +167,15 @@ public class NotesAndBookmarksTest extends WindowTest {
                         firstRow.x + 1, firstRow.y + 1, 2, false));
             }
         });
+    }
+
+    @Test
+    public void openingABookmarkShowsItsEditorAndKeepsWhatIsTyped() throws Exception {
+        File caseFile = newCase("edit");
+        File first = folder.newFile("first.txt");
+        File second = folder.newFile("second.txt");
+        window.addBookmarks(Arrays.asList(first, second));
+        openFirstBookmark();
         JTextArea description = Gui.find(JTextArea.class);
         type(description, "Found in the glovebox.");
         close(description);
@@ -178,6 +187,44 @@ public class NotesAndBookmarksTest extends WindowTest {
                 return "Found in the glovebox.".equals(CaseFile.open(caseFile).getBookmarkList().get(0).getDescription());
             }
         });
+    }
+
+    @Test
+    public void openingAContrabandBookmarkOrHoveringItsCheckBoxChangesNothing() throws Exception {
+        newCase("contraband");
+        window.addBookmarks(Arrays.asList(folder.newFile("knife.png")));
+        Bookmark bookmark = window.currentCaseFile.getBookmarkList().get(0);
+        bookmark.setContraband(true);
+        java.util.Date modified = bookmark.getDateModified();
+        window.currentCaseFile.setChangedSinceLastSave(false);
+        openFirstBookmark();
+        final JCheckBox contraband = Gui.find(JCheckBox.class);
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                contraband.getModel().setRollover(true);
+                contraband.getModel().setArmed(true);
+                contraband.getModel().setArmed(false);
+                contraband.getModel().setRollover(false);
+            }
+        });
+        close(contraband);
+        assertTrue(contraband.isSelected());
+        assertSame(modified, bookmark.getDateModified());
+        assertFalse(window.currentCaseFile.isChangedSinceLastSave());
+    }
+
+    @Test
+    public void cutCopyAndPasteFromTheEditMenuWithACaseOpenThrowNothing() throws Exception {
+        newCase("clipboard");
+        for (String name : new String[] {"jMenuItemEditCut", "jMenuItemEditCopy", "jMenuItemEditPaste"}) {
+            final JMenuItem menuItem = (JMenuItem) Gui.field(window, name);
+            assertTrue(menuItem.isEnabled());
+            Gui.onEdt(new Runnable() {
+                public void run() {
+                    menuItem.doClick();
+                }
+            });
+        }
     }
 
     @Test

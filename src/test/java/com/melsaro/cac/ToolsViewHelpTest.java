@@ -18,8 +18,10 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
+import javax.swing.ListCellRenderer;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -66,6 +68,17 @@ public class ToolsViewHelpTest extends WindowTest {
                 }
             });
         }
+    }
+
+    @Test
+    public void theLookAndFeelListDrawsNoSelectionAndHighlightsTheSelectedRow() throws Exception {
+        JComboBox lookAndFeels = (JComboBox) Gui.field(window, "jComboBoxLookAndFeel");
+        JList list = new JList();
+        ListCellRenderer renderer = lookAndFeels.getRenderer();
+        assertEquals("", ((JLabel) renderer.getListCellRendererComponent(list, null, -1, false, false)).getText());
+        Object first = lookAndFeels.getItemAt(0);
+        assertEquals(list.getSelectionBackground(), renderer.getListCellRendererComponent(list, first, 0, true, false).getBackground());
+        assertEquals(list.getBackground(), renderer.getListCellRendererComponent(list, first, 0, false, false).getBackground());
     }
 
     @Test

@@ -94,7 +94,9 @@ public class CaseFile implements Serializable {
      * @throws IOException if a problem occurs saving the file.
      */
     public void save() throws IOException {
-        new ObjectOutputStream(new FileOutputStream(file)).writeObject(this);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(this);
+        }
 
     }
 
@@ -106,7 +108,9 @@ public class CaseFile implements Serializable {
      */
     public void saveAs(File file) throws IOException {
         setFile(file);
-        new ObjectOutputStream(new FileOutputStream(file)).writeObject(this);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(this);
+        }
 
         System.out.println("File created:" + this.file.getAbsolutePath());
     }
@@ -120,7 +124,9 @@ public class CaseFile implements Serializable {
      */
     public static CaseFile newCase(File file) throws IOException {
         CaseFile caseFile = new CaseFile(file);
-        new ObjectOutputStream(new FileOutputStream(file)).writeObject(caseFile);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(caseFile);
+        }
 
         System.out.println("File created:" + file.getAbsolutePath());
 
@@ -137,7 +143,10 @@ public class CaseFile implements Serializable {
      * the new instance.
      */
     public static CaseFile open(File file) throws Exception {
-        CaseFile caseFile = (CaseFile) new ObjectInputStream(new FileInputStream(file)).readObject();
+        CaseFile caseFile;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            caseFile = (CaseFile) in.readObject();
+        }
         caseFile.setFile(file);
 
         return caseFile;

@@ -258,14 +258,16 @@ public class BookmarkView extends JPanel {
     }
 
     /**
-     * Runs on every change event, including setSelected from populate, so loading a bookmark can
-     * update its modified date and mark the case file changed even without a user edit.
+     * Runs on every change event, rollover and press among them, and writes back only when the
+     * check differs from the bookmark, so hovering or loading a bookmark leaves it alone.
      */
     private void jCheckBoxContrabandStateChanged(ChangeEvent evt) {
         // Needs bookmark and case file set; throws NullPointerException otherwise.
-        bookmark.setContraband(jCheckBoxContraband.isSelected());
-        bookmark.setDateModified(new Date());
-        caseFile.setChangedSinceLastSave(true);
+        if (jCheckBoxContraband.isSelected() != bookmark.isContraband()) {
+            bookmark.setContraband(jCheckBoxContraband.isSelected());
+            bookmark.setDateModified(new Date());
+            caseFile.setChangedSinceLastSave(true);
+        }
     }
 
     /**
