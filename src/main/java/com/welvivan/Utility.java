@@ -69,14 +69,15 @@ public class Utility
 	{
 		try
 		{
-			// If "start" cannot be run directly, the same command is retried through "cmd /c".
-			Runtime.getRuntime().exec("start " + url);
+			// If "start" cannot be run directly, the same command is retried through "cmd /c". The URL
+			// goes as one argument, quoted for cmd, so characters such as & stay in it.
+			Runtime.getRuntime().exec(new String[] {"start", url.toString()});
 		}
 		catch (IOException e)
 		{
 			try
 			{
-				Runtime.getRuntime().exec("cmd /c start " + url);
+				Runtime.getRuntime().exec(new String[] {"cmd", "/c", "start", "\"\"", "\"" + url + "\""});
 			}
 			catch (IOException e2)
 			{

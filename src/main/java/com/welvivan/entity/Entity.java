@@ -41,6 +41,10 @@ implements Serializable, Comparable
 	public int compareTo(Object obj)
 	{
 		Entity that = (Entity)obj;
+		// A person orders by its own key, "surname, given name", so the comparison is left to it
+		// and reversed, keeping the order the same from either side.
+		if (that instanceof Person)
+			return -that.compareTo(this);
 		// Orders case-insensitively by name. A non-Entity argument throws ClassCastException.
 		return this.name.compareToIgnoreCase(that.name);
 	}

@@ -292,8 +292,8 @@ public class ImageTextViewerPanel extends JPanel {
 			int viewWidth = jScrollPane.getWidth() - insets.left - insets.right;
 			int viewHeight = jScrollPane.getHeight() - insets.top - insets.bottom;
 
-			// if the window is bigger than the image set zoom to 100%
-			if (viewWidth > imageIcon.getImageWidth() && viewHeight > imageIcon.getImageHeight()) {
+			// if the window is bigger than the image, or not laid out yet, set zoom to 100%
+			if (viewWidth <= 0 || viewHeight <= 0 || (viewWidth > imageIcon.getImageWidth() && viewHeight > imageIcon.getImageHeight())) {
 				this.scaleRatio = 1.0;
 				imageIcon.setScaleRatio(this.scaleRatio);
 			}

@@ -4,8 +4,10 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
 
@@ -62,6 +65,16 @@ public class WizardPanel extends javax.swing.JPanel {
 		// here.
 		jButtonCancel.setMnemonic(ResourceBundle.getBundle("com/welvivan/swing/WizardPanel").getString("button.cancel.mnemonic").charAt(0));
 		jButtonCancel.setText(ResourceBundle.getBundle("com/welvivan/swing/WizardPanel").getString("button.cancel.text"));
+		// Cancel closes the wizard's window as its close box would.
+		jButtonCancel.addActionListener(
+			new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					Window window = SwingUtilities.getWindowAncestor(WizardPanel.this);
+					if (window != null)
+						window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+				}
+			}
+		);
 		setLayout(new BorderLayout());
 		
 		jPanelSteps.setLayout(new CardLayout());
@@ -97,6 +110,7 @@ public class WizardPanel extends javax.swing.JPanel {
 		jButtonFinish.setText(ResourceBundle.getBundle("com/welvivan/swing/WizardPanel").getString("button.finish.text"));
 		
 		jPanelNav.add(jButtonFinish);
+		jPanelNav.add(jButtonCancel);
 		add(jPanelNav, BorderLayout.SOUTH);
 	}
 
@@ -123,8 +137,7 @@ public class WizardPanel extends javax.swing.JPanel {
 		currentStep++;
 		((CardLayout) jPanelSteps.getLayout()).show(jPanelSteps, ((JComponent) steps.get(currentStep)).getName());
 		
-		// Next is disabled on the last step, so steps added afterwards are reachable only if Next
-		// is enabled again.
+		// Next is disabled on the last step; adding a step enables it again.
 		if (currentStep >= steps.size()-1)
 			jButtonNext.setEnabled(false);
 		jButtonBack.setEnabled(true);
@@ -162,14 +175,24 @@ public class WizardPanel extends javax.swing.JPanel {
 		stepLabel.setOpaque(true);
 		stepLabels.put(step, stepLabel);
 		jPanelStepLabels.add(stepLabel);
+		// Next is enabled only while a later step exists.
+		jButtonNext.setEnabled(currentStep < steps.size()-1);
 	}
 	
 	public void removeLastStep() {
-		// Fails on an empty wizard. The step stays registered with the card layout and keeps its
-		// ancestor listener.
+		// Fails on an empty wizard. The step leaves the card layout while its label is still
+		// registered, since its ancestor listener reads the label.
 		JComponent lastStep = (JComponent) steps.remove(steps.size()-1);
+		jPanelSteps.remove(lastStep);
 		JLabel lastStepLabel = (JLabel) stepLabels.get(lastStep);
 		jPanelStepLabels.remove(lastStepLabel);
 		stepLabels.remove(lastStep);
+		// When the current step was removed, the step before it becomes current.
+		if (currentStep >= steps.size() && currentStep > 0) {
+			currentStep = steps.size()-1;
+			((CardLayout) jPanelSteps.getLayout()).show(jPanelSteps, ((JComponent) steps.get(currentStep)).getName());
+		}
+		jButtonBack.setEnabled(currentStep > 0);
+		jButtonNext.setEnabled(currentStep < steps.size()-1);
 	}
 }

@@ -18,6 +18,7 @@ import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 
@@ -154,5 +155,25 @@ public class ReportTest extends WindowTest {
             }
         });
         assertFalse(window.jDialogReportCustomize.isVisible());
+    }
+
+    @Test
+    public void browseForTheReportLocationOffersFoldersOnly() throws Exception {
+        newCase("located");
+        Gui.fire(window, "actionReportCustomize");
+        customizePanel();
+        final AbstractButton browse = button("Browse...");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                browse.doClick();
+            }
+        });
+        final JFileChooser chooser = Gui.find(JFileChooser.class);
+        assertEquals(JFileChooser.DIRECTORIES_ONLY, chooser.getFileSelectionMode());
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                chooser.cancelSelection();
+            }
+        });
     }
 }

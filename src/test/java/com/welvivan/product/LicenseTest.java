@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.welvivan.entity.Company;
 import com.welvivan.entity.Person;
 import com.welvivan.entity.view.PersonView;
 import com.welvivan.product.view.LicenseView;
@@ -119,5 +120,27 @@ public class LicenseTest {
         License license = enteredLicense();
         license.sign(privateKey());
         license.setSeatQuantity(10);
+    }
+
+    @Test
+    public void aViewThatShowedAPersonRegistersANewLicensesCompany() throws Exception {
+        LicenseView view = new LicenseView();
+        view.setLicense(enteredLicense());
+        License fresh = new License();
+        fresh.setProductID(PRODUCT);
+        view.setLicense(fresh);
+        view.save();
+        assertTrue(fresh.getRegisteredEntity() instanceof Company);
+    }
+
+    @Test
+    public void aPersonAndACompanyOrderTheSameWayFromEitherSide() {
+        Person person = new Person();
+        person.setGivenName("Zed");
+        person.setSurname("Adams");
+        Company company = new Company();
+        company.setName("Bank");
+        assertTrue(person.compareTo(company) < 0);
+        assertTrue(company.compareTo(person) > 0);
     }
 }

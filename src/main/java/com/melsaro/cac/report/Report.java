@@ -15,6 +15,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.image.RenderedImage;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -38,14 +40,13 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.filechooser.FileSystemView;
@@ -216,14 +217,20 @@ public class Report implements Serializable {
 
         // save report
         try {
-            // print() flushes and closes the writer it is given, so no further close is needed
-            // here. The browser is launched only if writing finished without an IOException.
-            this.print(new BufferedWriter(new FileWriter(file)));
+            // print() flushes and closes the writer it is given; the close here covers a section
+            // that fails. The browser is launched only if writing finished without an IOException.
+            BufferedWriter out = new BufferedWriter(new FileWriter(file));
+            try {
+                this.print(out);
+            } finally {
+                out.close();
+            }
             launch();
         } catch (IOException e) {
-            // Failures are only logged at the throwing level; the caller is not told the report
-            // was not produced, and launch() is skipped.
+            // The failure is logged and shown to the user, and launch() is skipped.
             log.throwing(this.getClass() + "", "generate()", e);
+            JOptionPane.showMessageDialog(null, "The report could not be written to " + file + ".\n" + e,
+                    "Report not generated", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -618,7 +625,9 @@ public class Report implements Serializable {
         jButtonBrowse.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                JFileChooser jFileChooserFind = new JFileChooser(jTextFieldLocation.getText());
+                // The directories-only chooser made above, opened at the typed location.
+                JFileChooser jFileChooserFind = jFileChooser;
+                jFileChooserFind.setCurrentDirectory(new File(jTextFieldLocation.getText()));
                 jFileChooserFind.setDialogTitle("Select Report Location");
                 jFileChooserFind.setMultiSelectionEnabled(false);
                 int returnVal = jFileChooserFind.showOpenDialog(jPanelReportCustomize);
@@ -648,10 +657,11 @@ public class Report implements Serializable {
         jTextFieldName.addFocusListener(new FocusAdapter() {
 
             public void focusLost(FocusEvent e) {
-                // Renaming changes the output folder and file name used by the next generate().
-                // Unlike the other fields, this one does not mark the case as changed.
+                // Renaming changes the output folder and file name used by the next generate(), and
+                // marks the case as changed like the other fields.
                 if (!jTextFieldName.getText().equals(getName())) {
                     setName(jTextFieldName.getText());
+                    caseFile.setChangedSinceLastSave(true);
                 }
             }
         });
@@ -843,11 +853,10 @@ public class Report implements Serializable {
                         .getString(
                                 "dialog.report.customize.bookmarks.includeContrabandImagesOrText.checkButton.title"));
         jCheckBoxBookmarksIncludeContraband.setSelected(isContrabandImagesIncluded());
-        // A ChangeListener fires on rollover and press as well as selection, so the case can be
-        // marked changed without the value changing.
-        jCheckBoxBookmarksIncludeContraband.addChangeListener(new ChangeListener() {
+        // An ItemListener fires only when the selection changes, not on rollover or press.
+        jCheckBoxBookmarksIncludeContraband.addItemListener(new ItemListener() {
 
-            public void stateChanged(ChangeEvent e) {
+            public void itemStateChanged(ItemEvent e) {
                 contrabandImagesIncluded = jCheckBoxBookmarksIncludeContraband.isSelected();
                 caseFile.setChangedSinceLastSave(true);
             }
@@ -865,9 +874,9 @@ public class Report implements Serializable {
                         .getString(
                                 "dialog.report.customize.bookmarks.includeFullText.checkButton.title"));
         jCheckBoxBookmarksIncludeFullText.setSelected(isFullTextIncluded());
-        jCheckBoxBookmarksIncludeFullText.addChangeListener(new ChangeListener() {
+        jCheckBoxBookmarksIncludeFullText.addItemListener(new ItemListener() {
 
-            public void stateChanged(ChangeEvent e) {
+            public void itemStateChanged(ItemEvent e) {
                 fullTextIncluded = jCheckBoxBookmarksIncludeFullText.isSelected();
                 caseFile.setChangedSinceLastSave(true);
             }
@@ -887,9 +896,9 @@ public class Report implements Serializable {
                 .setText(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion")
                         .getString("dialog.report.customize.images.included.checkButton.title"));
         jCheckBoxImagesIncluded.setSelected(isImagesIncluded());
-        jCheckBoxImagesIncluded.addChangeListener(new ChangeListener() {
+        jCheckBoxImagesIncluded.addItemListener(new ItemListener() {
 
-            public void stateChanged(ChangeEvent e) {
+            public void itemStateChanged(ItemEvent e) {
                 imagesIncluded = jCheckBoxImagesIncluded.isSelected();
                 caseFile.setChangedSinceLastSave(true);
             }
@@ -906,9 +915,9 @@ public class Report implements Serializable {
                 "com/melsaro/cac/CaseAgentCompanion").getString(
                 "dialog.report.customize.images.checkBoxButton.constrainSize.text"));
         jCheckBoxImagesConstrainSize.setSelected(isImageSizeConstrained());
-        jCheckBoxImagesConstrainSize.addChangeListener(new ChangeListener() {
+        jCheckBoxImagesConstrainSize.addItemListener(new ItemListener() {
 
-            public void stateChanged(ChangeEvent e) {
+            public void itemStateChanged(ItemEvent e) {
                 imageSizeConstrained = jCheckBoxImagesConstrainSize.isSelected();
                 caseFile.setChangedSinceLastSave(true);
             }

@@ -322,10 +322,13 @@ public class LicenseView extends JPanel {
 		}
 		// The seat count is shown even for a site license; the check box only disables the field.
 		jTextFieldSeatQuantity.setText(license.getSeatQuantity() + "");
-		// setSelected does not fire ActionEvents, so the seat field's enabled state is not updated
+		// setSelected does not fire ActionEvents, so the seat field's enabled state is updated
 		// here to match the check box.
 		jCheckBoxSiteLicense.setSelected(license.isSiteLicense());
-		// Set the appropriate entity button
+		jCheckBoxSiteLicenseActionPerformed(null);
+		// Set the appropriate entity button. A grouped button cannot be deselected on its own, so
+		// the group is cleared first.
+		buttonGroupEntityType.clearSelection();
 		jRadioButtonPerson.setSelected(license.getRegisteredEntity() instanceof Person);
 		// With a null registrant neither of these selects a button, so the check below falls back
 		// to company.
