@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import com.melsaro.cac.evidence.Item;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.StringWriter;
@@ -53,7 +54,9 @@ public class TextRetriever {
                 "/Text"
             };
 
-            // What the converter prints is discarded, so a full pipe cannot block it.
+            // Text left from an earlier item is cleared first, and what the converter prints is
+            // discarded, so a full pipe cannot block it.
+            new FileOutputStream(tempFile).close();
             Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             p.waitFor();
 
