@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -11,16 +12,16 @@ import javax.swing.Icon;
  */
 class CaseAgentCompanionIntegrated$13 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$13(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$13(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 		// Reads the flag before the setter runs, so each firing flips the state exactly once.
-		outer.setPreviewEnabled(!outer.previewEnabled);
+		owner.setPreviewEnabled(!owner.previewEnabled);
 	}
 }

@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -10,17 +11,17 @@ import javax.swing.Icon;
  */
 class CaseAgentCompanionIntegrated$15 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$15(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$15(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 		// pack() runs first so the dialog appears at its preferred size instead of zero size.
-		outer.jDialogAbout.pack();
-		outer.jDialogAbout.setVisible(true);
+		owner.jDialogAbout.pack();
+		owner.jDialogAbout.setVisible(true);
 	}
 }

@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.util.Calendar;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -13,29 +14,29 @@ import javax.swing.Icon;
  */
 class CaseAgentCompanionIntegrated$17 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$17(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$17(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 
 		// The note is assigned to currentNote before editing so editCurrentNote works on this new
 		// instance.
-		outer.currentNote = new Note();
+		owner.currentNote = new Note();
 
-		outer.currentNote.setAuthor(outer.currentCaseFile.getAgent());
-		outer.currentNote.setDateCreated(Calendar.getInstance().getTime());
-		outer.currentNote.setDateModified(Calendar.getInstance().getTime());
-		outer.currentNote.setSubject("");
-		outer.currentNote.setBody("");
+		owner.currentNote.setAuthor(owner.currentCaseFile.getAgent());
+		owner.currentNote.setDateCreated(Calendar.getInstance().getTime());
+		owner.currentNote.setDateModified(Calendar.getInstance().getTime());
+		owner.currentNote.setSubject("");
+		owner.currentNote.setBody("");
 
 		// Added to the list model before editing, so the empty note stays listed even if the edit
 		// is abandoned.
-		outer.noteListModel.add(outer.currentNote);
-		outer.editCurrentNote();
+		owner.noteListModel.add(owner.currentNote);
+		owner.editCurrentNote();
 	}
 }

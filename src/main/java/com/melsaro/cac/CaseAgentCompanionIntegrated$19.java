@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 
@@ -13,37 +14,36 @@ import javax.swing.JComponent;
  */
 class CaseAgentCompanionIntegrated$19 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
    /**
     * Remembers the component added last time so the next firing can remove it before adding a new
     * one.
     */
    JComponent prevComponent;
 
-   CaseAgentCompanionIntegrated$19(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-            outer = cacintegrated;
+   CaseAgentCompanionIntegrated$19(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+            this.owner = owner;
 		prevComponent = null;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 		// Without this removal each firing would stack another component into the content pane.
 		if (prevComponent != null) {
-			outer.jDialogReportCustomize
+			owner.jDialogReportCustomize
 					.getContentPane()
 					.remove(prevComponent);
 		}
 
-		JComponent jComponent;
-		jComponent = outer.currentCaseFile.getReport()
+		JComponent jComponent = owner.currentCaseFile.getReport()
 				.getJComponentCustomize();
 
-		outer.jDialogReportCustomize.getContentPane().add(jComponent,
+		owner.jDialogReportCustomize.getContentPane().add(jComponent,
 				BorderLayout.CENTER);
 		prevComponent = jComponent;
 
-		outer.jDialogReportCustomize.pack();
-		outer.jDialogReportCustomize.setVisible(true);
+		owner.jDialogReportCustomize.pack();
+		owner.jDialogReportCustomize.setVisible(true);
 	}
 }

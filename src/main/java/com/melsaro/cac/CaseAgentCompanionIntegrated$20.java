@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -10,16 +11,16 @@ import javax.swing.Icon;
  */
 class CaseAgentCompanionIntegrated$20 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$20(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$20(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 		// Assumes a case file is loaded; currentCaseFile is not checked for null here.
-		outer.currentCaseFile.getReport().generate();
+		owner.currentCaseFile.getReport().generate();
 	}
 }

@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.List;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -12,29 +13,29 @@ import javax.swing.Icon;
  */
 class CaseAgentCompanionIntegrated$25 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$25(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$25(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		outer.log.info(getValue("ShortDescription") + "");
+	public void actionPerformed(ActionEvent event) {
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 
-		if (outer.currentPreviewFile != null) {
+		if (owner.currentPreviewFile != null) {
 
-			File[] fileList = outer.currentPreviewFile.getParentFile()
-					.listFiles(outer.previewableFileFilter);
+			File[] fileList = owner.currentPreviewFile.getParentFile()
+					.listFiles(owner.previewableFileFilter);
 			List lst = java.util.Arrays.asList(fileList);
-			int pos = lst.indexOf(outer.currentPreviewFile);
+			int pos = lst.indexOf(owner.currentPreviewFile);
 
 			// If the item is the first item in the directory and there is more
 			// than 1 file, then wrap around to the end
 			if ((pos > 0) && (lst.size() > 1)) {
-				outer.setPreviewFile((File) lst.get(pos - 1), Integer.MAX_VALUE);
+				owner.setPreviewFile((File) lst.get(pos - 1), Integer.MAX_VALUE);
 			} else {
-				outer.setPreviewFile((File) lst.get(lst.size() - 1), Integer.MAX_VALUE);
+				owner.setPreviewFile((File) lst.get(lst.size() - 1), Integer.MAX_VALUE);
 			}
 
 		}

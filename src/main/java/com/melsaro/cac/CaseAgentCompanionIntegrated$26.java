@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.util.Calendar;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JOptionPane;
 
@@ -16,45 +17,45 @@ import javax.swing.JOptionPane;
  */
 class CaseAgentCompanionIntegrated$26 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$26(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$26(CaseAgentCompanionIntegrated owner, String name, Icon icon) {
+		super(name, icon);
+		this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent event) {
 		// All of this code is only here to create an item being
 		// referenced by the bookmark
 
-		outer.log.info(getValue("ShortDescription") + "");
+		owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
 
-		if (outer.currentPreviewFile != null) {
+		if (owner.currentPreviewFile != null) {
 			// All three dates use the file's last-modified time and both sizes use its length,
 			// since no other source is shown.
-			Item item = new Item(null, null, 0, outer.currentPreviewFile,
-					outer.currentPreviewFile.getName(), outer.currentPreviewFile
+			Item item = new Item(null, null, 0, owner.currentPreviewFile,
+					owner.currentPreviewFile.getName(), owner.currentPreviewFile
 							.getParent(), null, null, new byte[] {0}, null, 0,
-					new java.util.Date(outer.currentPreviewFile.lastModified()),
-					new java.util.Date(outer.currentPreviewFile.lastModified()),
-					new java.util.Date(outer.currentPreviewFile.lastModified()),
-					outer.currentPreviewFile.length(), outer.currentPreviewFile.length(),
+					new java.util.Date(owner.currentPreviewFile.lastModified()),
+					new java.util.Date(owner.currentPreviewFile.lastModified()),
+					new java.util.Date(owner.currentPreviewFile.lastModified()),
+					owner.currentPreviewFile.length(), owner.currentPreviewFile.length(),
 					null, 1, false, false, false);
 
 			// Assigned to currentBookmark so editCurrentBookmark works on this new bookmark.
-			outer.currentBookmark = new Bookmark();
-			outer.currentBookmark.setItem(item);
-			outer.currentBookmark.setAuthor(outer.currentCaseFile.getAgent());
-			outer.currentBookmark.setDateCreated(Calendar.getInstance().getTime());
-			outer.currentBookmark.setDateModified(Calendar.getInstance().getTime());
-			outer.bookmarkListModel.add(outer.currentBookmark);
-			outer.editCurrentBookmark();
+			owner.currentBookmark = new Bookmark();
+			owner.currentBookmark.setItem(item);
+			owner.currentBookmark.setAuthor(owner.currentCaseFile.getAgent());
+			owner.currentBookmark.setDateCreated(Calendar.getInstance().getTime());
+			owner.currentBookmark.setDateModified(Calendar.getInstance().getTime());
+			owner.bookmarkListModel.add(owner.currentBookmark);
+			owner.editCurrentBookmark();
 			// Logs the bookmark list after editing, which now holds the new bookmark.
-			outer.log.info(outer.currentCaseFile.getBookmarkList().toString());
+			owner.log.info(owner.currentCaseFile.getBookmarkList().toString());
 		} else {
 			// Reached whenever no file is being previewed; the text asks for a case file even
 			// though only the preview file is checked.
-			JOptionPane.showMessageDialog(outer,"Please open a Case file first.");
+			JOptionPane.showMessageDialog(owner,"Please open a Case file first.");
 		}
 	}
 }

@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.ResourceBundle;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JFileChooser;
 
@@ -13,29 +14,29 @@ import javax.swing.JFileChooser;
  */
 class CaseAgentCompanionIntegrated$3 extends AbstractAction {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
    private final CaseAgentCompanionIntegrated cac;
 
-   CaseAgentCompanionIntegrated$3(CaseAgentCompanionIntegrated cacintegrated, String s, Icon icon, CaseAgentCompanionIntegrated cac) {
-		super(s, icon);
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$3(CaseAgentCompanionIntegrated owner, String name, Icon icon, CaseAgentCompanionIntegrated cac) {
+		super(name, icon);
+		this.owner = owner;
 		this.cac = cac;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent event) {
 		// The discard check runs before logging, so a refused check leaves no log entry.
-		if (outer.isOKToDumpCurrentCaseFile()) {
+		if (owner.isOKToDumpCurrentCaseFile()) {
 
-			outer.log.info(getValue("ShortDescription") + "");
-			outer.jFileChooserCase.setDialogTitle("Open Case File");
-			File file1;
-			if (outer.jFileChooserCase.showDialog(cac, "Open") == JFileChooser.APPROVE_OPTION) {
-				file1 = outer.jFileChooserCase.getSelectedFile();
+			owner.log.info(getValue(Action.SHORT_DESCRIPTION) + "");
+			owner.jFileChooserCase.setDialogTitle("Open Case File");
+			File file;
+			if (owner.jFileChooserCase.showDialog(cac, "Open") == JFileChooser.APPROVE_OPTION) {
+				file = owner.jFileChooserCase.getSelectedFile();
 				// The selected file is passed on as chosen, with no default extension or existence
 				// check.
-				outer.caseFileOpen(file1);
+				owner.caseFileOpen(file);
 			} else
-				outer.log.info(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion")
+				owner.log.info(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion")
 						.getString("log.openCaseCancelled.text"));
 		}
 	}

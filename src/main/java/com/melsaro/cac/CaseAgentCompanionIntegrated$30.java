@@ -8,13 +8,13 @@ import java.awt.event.WindowEvent;
  */
 class CaseAgentCompanionIntegrated$30 extends WindowAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$30(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$30(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void windowClosing(WindowEvent windowevent) {
-		outer.jDialogPreviewWindowClosing(windowevent);
+	public void windowClosing(WindowEvent event) {
+		owner.jDialogPreviewWindowClosing(event);
 	}
 }

@@ -8,13 +8,13 @@ import java.awt.event.FocusEvent;
  */
 class CaseAgentCompanionIntegrated$36 extends FocusAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$36(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$36(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void focusLost(FocusEvent focusevent) {
-		outer.jTextFieldAgentFocusLost(focusevent);
+	public void focusLost(FocusEvent event) {
+		owner.jTextFieldAgentFocusLost(event);
 	}
 }

@@ -8,13 +8,13 @@ import java.awt.event.FocusEvent;
  */
 class CaseAgentCompanionIntegrated$37 extends FocusAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$37(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$37(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void focusLost(FocusEvent focusevent) {
-		outer.jTextFieldExaminerFocusLost(focusevent);
+	public void focusLost(FocusEvent event) {
+		owner.jTextFieldExaminerFocusLost(event);
 	}
 }

@@ -8,13 +8,13 @@ import java.awt.event.WindowEvent;
  */
 class CaseAgentCompanionIntegrated$39 extends WindowAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$39(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$39(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void windowClosing(WindowEvent windowevent) {
-		outer.exitForm(windowevent);
+	public void windowClosing(WindowEvent event) {
+		owner.exitForm(event);
 	}
 }

@@ -8,13 +8,13 @@ import java.awt.event.MouseEvent;
  */
 class CaseAgentCompanionIntegrated$40 extends MouseAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$40(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$40(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void mouseClicked(MouseEvent mouseevent) {
-		outer.jListNotesMouseClicked(mouseevent);
+	public void mouseClicked(MouseEvent event) {
+		owner.jListNotesMouseClicked(event);
 	}
 }

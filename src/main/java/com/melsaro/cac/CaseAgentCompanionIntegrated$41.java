@@ -8,13 +8,13 @@ import java.awt.event.MouseEvent;
  */
 class CaseAgentCompanionIntegrated$41 extends MouseAdapter {
 
-    private final CaseAgentCompanionIntegrated outer;
+    private final CaseAgentCompanionIntegrated owner;
 
-   CaseAgentCompanionIntegrated$41(CaseAgentCompanionIntegrated cacintegrated) {
-		outer = cacintegrated;
+   CaseAgentCompanionIntegrated$41(CaseAgentCompanionIntegrated owner) {
+		this.owner = owner;
 	}
 
-	public void mouseClicked(MouseEvent mouseevent) {
-		outer.jListBookmarksMouseClicked(mouseevent);
+	public void mouseClicked(MouseEvent event) {
+		owner.jListBookmarksMouseClicked(event);
 	}
 }

@@ -31,8 +31,7 @@ class CaseAgentCompanionIntegrated$46 extends Thread {
          this.owner.loadCase(this.owner.currentCaseFile);
          this.owner.refreshFrameTitle();
       } catch (IOException e) {
-         // Message type 0 is JOptionPane.ERROR_MESSAGE.
-         JOptionPane.showMessageDialog(this.owner, "Couldn't create new case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error creating new case file", 0);
+         JOptionPane.showMessageDialog(this.owner, "Couldn't create new case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error creating new case file", JOptionPane.ERROR_MESSAGE);
          this.owner.log.warning("Couldn't create new case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e);
       }
 

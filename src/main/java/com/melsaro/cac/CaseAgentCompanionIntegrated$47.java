@@ -29,7 +29,7 @@ class CaseAgentCompanionIntegrated$47 extends Thread {
          this.owner.loadCase(this.owner.currentCaseFile);
          this.owner.refreshFrameTitle();
       } catch (Exception e) {
-         JOptionPane.showMessageDialog(this.owner, "Couldn't open case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error opening case file", 0);
+         JOptionPane.showMessageDialog(this.owner, "Couldn't open case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error opening case file", JOptionPane.ERROR_MESSAGE);
          this.owner.log.warning("Couldn't open case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e);
          // Logs the stack trace under the name caseFileOpen, in addition to the warning.
          this.owner.log.throwing(this.getClass().getName(), "caseFileOpen(" + this.file + ")", e);

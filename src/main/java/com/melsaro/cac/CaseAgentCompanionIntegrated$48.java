@@ -24,7 +24,7 @@ class CaseAgentCompanionIntegrated$48 extends Thread {
          // still counts as unsaved.
          this.owner.currentCaseFile.setChangedSinceLastSave(false);
       } catch (IOException e) {
-         JOptionPane.showMessageDialog(this.owner, "Couldn't save case file \"" + this.owner.currentCaseFile.getFile().getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error saving case file", 0);
+         JOptionPane.showMessageDialog(this.owner, "Couldn't save case file \"" + this.owner.currentCaseFile.getFile().getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error saving case file", JOptionPane.ERROR_MESSAGE);
          this.owner.log.warning("Couldn't save case file \"" + this.owner.currentCaseFile.getFile().getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e);
          this.owner.log.throwing(this.getClass().getName(), "caseFileSave()", e);
       }

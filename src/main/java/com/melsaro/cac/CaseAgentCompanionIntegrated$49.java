@@ -26,7 +26,7 @@ class CaseAgentCompanionIntegrated$49 extends Thread {
          this.owner.refreshFrameTitle();
       } catch (IOException e) {
          // The message names the target file, not the case's previous file.
-         JOptionPane.showMessageDialog(this.owner, "Couldn't save as case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error saving case file as", 0);
+         JOptionPane.showMessageDialog(this.owner, "Couldn't save as case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e, "Error saving case file as", JOptionPane.ERROR_MESSAGE);
          this.owner.log.warning("Couldn't save as case file \"" + this.file.getAbsolutePath() + "\"." + this.owner.newLine + "Reason: " + e);
          this.owner.log.throwing(this.getClass().getName(), "caseFileSaveAs(" + this.file + ")", e);
       }

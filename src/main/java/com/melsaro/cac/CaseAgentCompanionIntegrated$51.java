@@ -3,8 +3,7 @@ package com.melsaro.cac;
 import javax.swing.JOptionPane;
 
 /**
- * Shows the "open a case first" prompt for a drop made with no case loaded. Message type 2 is a
- * warning.
+ * Shows the "open a case first" warning for a drop made with no case loaded.
  */
 class CaseAgentCompanionIntegrated$51 implements Runnable {
    private final CaseAgentCompanionIntegrated$50 handler;
@@ -14,6 +13,6 @@ class CaseAgentCompanionIntegrated$51 implements Runnable {
    }
 
    public void run() {
-      JOptionPane.showMessageDialog(this.handler.owner, "Please open a case file first.", "Please open a case file first.", 2);
+      JOptionPane.showMessageDialog(this.handler.owner, "Please open a case file first.", "Please open a case file first.", JOptionPane.WARNING_MESSAGE);
    }
 }

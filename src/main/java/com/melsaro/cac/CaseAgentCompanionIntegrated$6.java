@@ -4,7 +4,9 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
+import javax.swing.JFileChooser;
 
 /**
  * Save As action. The chooser's parent is cac, which may differ from owner.
@@ -20,12 +22,12 @@ class CaseAgentCompanionIntegrated$6 extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.owner.log.info(this.getValue("ShortDescription") + "");
+      this.owner.log.info(this.getValue(Action.SHORT_DESCRIPTION) + "");
       this.owner.jFileChooserCase.setDialogTitle("Save Case File As");
       int result = this.owner.jFileChooserCase.showDialog(this.cac, "Save As");
-      // Zero is JFileChooser.APPROVE_OPTION. Any other result, including cancel or error, is
+      // Any result other than approval, including cancel or error, is
       // logged as a user cancel.
-      if (result == 0) {
+      if (result == JFileChooser.APPROVE_OPTION) {
          File selectedFile = this.owner.jFileChooserCase.getSelectedFile();
          this.owner.caseFileSaveAs(selectedFile);
       } else {

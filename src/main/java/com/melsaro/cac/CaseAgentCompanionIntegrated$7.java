@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -18,7 +19,7 @@ class CaseAgentCompanionIntegrated$7 extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.owner.log.info(this.getValue("ShortDescription") + "");
+      this.owner.log.info(this.getValue(Action.SHORT_DESCRIPTION) + "");
       this.owner.jTextFieldExaminer.setText(this.owner.currentCaseFile.getExaminer());
       this.owner.jTextFieldAgent.setText(this.owner.currentCaseFile.getAgent());
       // Packing before showing sizes the dialog to fit the text just set.

@@ -3,6 +3,7 @@ package com.melsaro.cac;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.Icon;
 
 /**
@@ -17,6 +18,6 @@ class CaseAgentCompanionIntegrated$9 extends AbstractAction {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.owner.log.info(this.getValue("ShortDescription") + "");
+      this.owner.log.info(this.getValue(Action.SHORT_DESCRIPTION) + "");
    }
 }
