@@ -168,7 +168,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
     private JPanel jPanelBookmarkImageAndDescription;
     private JPanel jPanelPreview;
     private JButton jButtonBookmarkCancel;
-    private JLabel jLabelAboutOIVTCopyrigh1;
+    private JLabel jLabelAboutOIVTCopyright1;
     private JDialog jDialogBookmark;
     private JTextArea jTextAreaBookmarkDetails;
     private JPanel jPanelStatusBar;
@@ -745,28 +745,28 @@ public class CaseAgentCompanionIntegrated extends JFrame
                 new ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Export16.gif"))) {
             public void actionPerformed(ActionEvent actionEvent) {
                 Runtime runtime;
-                Item object;
+                Item item;
                 Process process;
 
                 runtime = Runtime.getRuntime();
-                object = currentCaseFile.getLastSelectedItem();
+                item = currentCaseFile.getLastSelectedItem();
 
                 try {
-                    if (object != null) {
+                    if (item != null) {
                         // Nothing is launched when there is no item, no file, or a file whose path
                         // string is empty.
-                        if (object.getFile() != null && object.getFile().toString().compareTo("") != 0) {
-                            if (object.getType() > 1) {
+                        if (item.getFile() != null && item.getFile().toString().compareTo("") != 0) {
+                            if (item.getType() > 1) {
                                 // The file is handed to the Windows URL protocol handler, which
                                 // opens it with the application associated with its type.
-                                process = runtime.exec("rundll32.exe url.dll,FileProtocolHandler " + object.getFile());
+                                process = runtime.exec("rundll32.exe url.dll,FileProtocolHandler " + item.getFile());
 
                             } else {
-                                log.finer("Type: " + object.getType() + " Launching " + "rundll32.exe url.dll,FileProtocolHandler " + object.getFile());
+                                log.finer("Type: " + item.getType() + " Launching " + "rundll32.exe url.dll,FileProtocolHandler " + item.getFile());
 
-                                process = runtime.exec("rundll32.exe url.dll,FileProtocolHandler " + object.getFile());
+                                process = runtime.exec("rundll32.exe url.dll,FileProtocolHandler " + item.getFile());
                                 log.fine(process.toString());
-                                log.fine(((Integer) process.waitFor()).toString());
+                                log.fine(Integer.toString(process.waitFor()));
                             }
                         }
                     }
@@ -849,7 +849,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jPanelAboutMain = new JPanel();
         jLabelAboutProgName = new JLabel();
         jLabelAboutCopyright = new JLabel();
-        jLabelAboutOIVTCopyrigh1 = new JLabel();
+        jLabelAboutOIVTCopyright1 = new JLabel();
         jLabelAboutOIVTCopyright2 = new JLabel();
         jPanelAboutButtonClose = new JPanel();
         jButtonAboutClose = new JButton();
@@ -1085,8 +1085,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jDialogAbout.setLocationRelativeTo(this);
         jDialogAbout.setModal(true);
 
-        // Axis constant 1 is BoxLayout.Y_AXIS, so the About labels stack vertically.
-        jPanelAboutMain.setLayout(new BoxLayout(jPanelAboutMain, 1));
+        jPanelAboutMain.setLayout(new BoxLayout(jPanelAboutMain, BoxLayout.Y_AXIS));
 
         jLabelAboutProgName.setFont(new java.awt.Font("Dialog", 0, 12));
         jLabelAboutProgName.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
@@ -1099,11 +1098,11 @@ public class CaseAgentCompanionIntegrated extends JFrame
         jLabelAboutCopyright.setBorder(new javax.swing.border.EmptyBorder(new java.awt.Insets(5, 5, 5, 5)));
         jPanelAboutMain.add(jLabelAboutCopyright);
 
-        jLabelAboutOIVTCopyrigh1.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabelAboutOIVTCopyrigh1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabelAboutOIVTCopyrigh1.setText("Outside In\u00ae Viewer Technology");
-        jLabelAboutOIVTCopyrigh1.setBorder(new EmptyBorder(new java.awt.Insets(5, 5, 0, 5)));
-        jPanelAboutMain.add(jLabelAboutOIVTCopyrigh1);
+        jLabelAboutOIVTCopyright1.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabelAboutOIVTCopyright1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        jLabelAboutOIVTCopyright1.setText("Outside In\u00ae Viewer Technology");
+        jLabelAboutOIVTCopyright1.setBorder(new EmptyBorder(new java.awt.Insets(5, 5, 0, 5)));
+        jPanelAboutMain.add(jLabelAboutOIVTCopyright1);
 
         jLabelAboutOIVTCopyright2.setFont(new java.awt.Font("Dialog", 0, 12));
         jLabelAboutOIVTCopyright2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
@@ -1948,7 +1947,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
         if (((AbstractButton) evt.getSource()).isSelected()) {
             while (iterator.hasNext()) {
                 tempComponent = (AbstractButton) iterator.next();
-                tempComponent.setText((String) ((tempComponent).getAction().getValue("Name")));
+                tempComponent.setText((String) tempComponent.getAction().getValue(Action.NAME));
             }
         } else {
             while (iterator.hasNext()) {
@@ -2002,7 +2001,6 @@ public class CaseAgentCompanionIntegrated extends JFrame
     private void jComboBoxLookAndFeelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jComboBoxLookAndFeelActionPerformed
         log.info(evt.paramString());
         ItemSelectable tempHolder = (ItemSelectable) evt.getSource();
-        List selectableList = Arrays.asList(tempHolder.getSelectedObjects());
         log.info(evt.getSource().toString());
         log.info(((UIManager.LookAndFeelInfo) tempHolder.getSelectedObjects()[0]).getClassName());
 

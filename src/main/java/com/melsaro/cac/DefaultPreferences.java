@@ -6,7 +6,7 @@ package com.melsaro.cac;
  */
 public class DefaultPreferences {
    static final String directoryCaseFile = "";
-   static final String directoryEevidenceSourceFolderParent = "";
+   static final String directoryEvidenceSourceFolderParent = "";
    static final String nameAgent = "";
    static final String nameExaminer = "";
    static final int formLocationX = 0;

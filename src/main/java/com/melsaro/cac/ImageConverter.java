@@ -126,7 +126,7 @@ public class ImageConverter
 				case 268436991:
 				case 268437030:
 				case 268437055:
-				case 2147483647:
+				case Integer.MAX_VALUE:
 					// These are tried with the Java loaders first; if they fail,
 					// the CACIC converter is used.
 					tryImageIO = true;

@@ -137,9 +137,7 @@ public class ThumbnailImageCache {
             }
         }
 
-        Image buffer = (Image) thumbnails.get(file);
-
-        return buffer;
+        return (Image) thumbnails.get(file);
     }
 
     public synchronized void clear() {

@@ -40,16 +40,13 @@ public class Bookmark implements Serializable {
         if (sizeBytes > 2048) {
         	format = new DecimalFormat("#,###.00");
         	denom = "KB";
-        	size = (double)
-          		  ((double)sizeBytes / 1024D);
+        	size = sizeBytes / 1024D;
         	if (sizeBytes > (2048 * 1024)) {
         		denom = "MB";
-            	size = (double)
-              		  ((double)sizeBytes / 1024D / 1024D); 
+            	size = sizeBytes / 1024D / 1024D;
         		if (sizeBytes > 2048L * 1024 * 1024) {
             		denom = "GB";
-                	size = (double)
-                  		  ((double)sizeBytes / 1024D / 1024D / 1024D);
+                	size = sizeBytes / 1024D / 1024D / 1024D;
         		}
         	}
         }

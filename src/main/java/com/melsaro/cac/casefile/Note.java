@@ -65,8 +65,8 @@ public class Note implements Serializable {
         return subject;
     }
 
-    public void setSubject(String Subject) {
-        this.subject = Subject;
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 
     public String getBody() {
