@@ -68,13 +68,9 @@ public class EvidenceIndexParser implements ContentHandler {
 
 	// Discards the character data collected for the current element
 	private void dispatch(boolean save) throws SAXException {
-		// Nothing to clear, and at the root start the stack is still empty, so peek would throw.
+		// Nothing to clear.
 		if (save && buffer.length() == 0)
 			return;
-		Object[] top = (Object[]) context.peek();
-		String elementName = (String) top[0];
-		Attributes atts = (Attributes) top[1];
-
 		buffer.delete(0, buffer.length());		
 	}
 

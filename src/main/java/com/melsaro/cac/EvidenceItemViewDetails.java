@@ -1,6 +1,7 @@
 package com.melsaro.cac;
 
 import java.text.DateFormat;
+import java.util.Date;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -18,8 +19,7 @@ public class EvidenceItemViewDetails extends EvidenceItemView {
 		jTableEvidenceItemViewDetails.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		
 		// Set the properties for the file date columns
-		jTableEvidenceItemViewDetails.setDefaultRenderer(dateClass == null
-				? (dateClass = classForName("java.util.Date")) : dateClass,
+		jTableEvidenceItemViewDetails.setDefaultRenderer(Date.class,
 				new DefaultTableCellRenderer() {
 			// DateFormat is not thread-safe, but each renderer has its own instance and Swing
 			// renders on one thread.
@@ -76,15 +76,5 @@ public class EvidenceItemViewDetails extends EvidenceItemView {
 	public void retrieveCurrentModel() {
 		jTableEvidenceItemViewDetails.setModel(evidenceItemViewModel);
 	}
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	static Class dateClass;	
 	
 }

@@ -58,7 +58,7 @@ class EvidenceItemViewDetailsTableCellRenderer extends JLabel implements TableCe
 		if (value == null)
 			value = "";
 		if (value instanceof Date)
-			value = (Object) df.format((Date)value);
+			value = df.format((Date)value);
 		setText(value.toString());
 	}
 	

@@ -41,10 +41,7 @@ class EvidenceItemViewListListCellRenderer extends JLabel implements ListCellRen
 		// Names over 20 characters are shortened to 17 plus "...", so 25 characters become 20.
 		text = item.nameOriginal;
 		if (text.length() > 20)
-			text = new StringBuffer()
-					.append(text.substring(0, 17))
-					.append("...")
-					.toString();
+			text = text.substring(0, 17) + "...";
 		setText(text);
 		// The list model must implement ThumbnailImageCache.Consumer, or this cast throws; the
 		// index lets the cache tell the model which row to repaint.
@@ -60,7 +57,7 @@ class EvidenceItemViewListListCellRenderer extends JLabel implements ListCellRen
 		setFont(list.getFont());
 		// Opaque is needed for the background colours to show.
 		setOpaque(true);
-		setToolTipText(new StringBuffer().append(item.pathOriginal).append(item.volume.fileSeparator).append(item.nameOriginal).toString());
+		setToolTipText(item.pathOriginal + item.volume.fileSeparator + item.nameOriginal);
 		return this;
 	}
 	

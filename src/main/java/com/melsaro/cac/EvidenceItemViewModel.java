@@ -154,7 +154,7 @@ public class EvidenceItemViewModel implements ListModel, TableModel, EvidenceIte
 		 * @return Item at
 		 */
 		public Object getElementAt(int index) {
-			return (Object) items.get(index);
+			return items.get(index);
 
 		}
 		/**
@@ -415,7 +415,7 @@ public class EvidenceItemViewModel implements ListModel, TableModel, EvidenceIte
 					   Item bf = (Item)b;
 					   // Orders by the first element only; an empty list throws.
 					   Comparable atemp = (Comparable) ((List) af.getFieldValue(sortedFieldIndex)).get(0);
-					   Comparable btemp = (Comparable) ((List) bf.getFieldValue(sortedFieldIndex)).get(0);;
+					   Comparable btemp = (Comparable) ((List) bf.getFieldValue(sortedFieldIndex)).get(0);
 					   return sortedDirection * atemp.compareTo(btemp);
 				   }
 			   });
@@ -482,8 +482,8 @@ public class EvidenceItemViewModel implements ListModel, TableModel, EvidenceIte
 		   return result;
 	   }
 
-	   public Item getItemByLocalFile(File s) {
-		   return (Item) itemMapByLocalFile.get(s);
+	   public Item getItemByLocalFile(File file) {
+		   return (Item) itemMapByLocalFile.get(file);
 	   }
 	   
 	   /**

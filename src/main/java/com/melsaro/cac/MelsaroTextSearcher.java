@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 public class MelsaroTextSearcher implements ModelFilterer {
-	static Logger log = Logger.getLogger("PCAC").getLogger("PTS");
+	static Logger log = Logger.getLogger("PTS");
 
 	Srch32Wrap wrapper = new Srch32Wrap();
 	File subDirectory;

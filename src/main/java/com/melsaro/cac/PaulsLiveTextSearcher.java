@@ -91,8 +91,6 @@ public class PaulsLiveTextSearcher implements ModelFilterer {
 			return true;
 		}
 		try {
-			// The result of this call is discarded, so it has no effect.
-			filterText.toLowerCase();
 			String filename = file.getName();
 			if (!caseSensitive) {
 				filename = filename.toLowerCase();

@@ -29,7 +29,6 @@ public class PaulsLiveTextSearcherTest {
 					" Filtered:" +
 					fillableItemModel.isFiltered());
 		for (int i = 0; i < fillableItemModel.getSize(); i++) {
-			int count = 0;
 			Item item = fillableItemModel.getItemAt(i);
 			System.out.println(item);
 		}

@@ -10,7 +10,6 @@ import java.io.StringWriter;
 import java.util.logging.Logger;
 
 public class TextRetriever {
-    private static final Runtime runtime = Runtime.getRuntime();
     private static final Logger log = Logger.getLogger("PCAC");
     private static File tempFile;
 

@@ -237,7 +237,7 @@ public class Item implements Serializable {
         obj = this.volume;
         break;
       }
-      case 15 : {
+      case FIELD_LOCAL_FILE : {
         obj = this.fileLocal;
         break;
       }

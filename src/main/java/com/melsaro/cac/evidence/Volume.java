@@ -36,8 +36,7 @@ public class Volume implements Comparable, Serializable {
   }
 
   public boolean equals(Object o) {
-    boolean result = (compareTo(o) == 0);
-    return result;
+    return compareTo(o) == 0;
   }
 
   public String toString() {
