@@ -157,10 +157,9 @@ public class Report implements Serializable {
         this.summary = "";
         // The default location is <user default directory>/<data dir>/<report dir>, with both
         // names taken from the bundle.
-        baseDir = new File(FileSystemView.getFileSystemView().getDefaultDirectory(), new StringBuffer()
-                .append(bundle.getString("directory.data"))
-                .append(System.getProperty("file.separator"))
-                .append(bundle.getString("directory.data.Report")).toString());
+        baseDir = new File(FileSystemView.getFileSystemView().getDefaultDirectory(),
+                bundle.getString("directory.data") + System.getProperty("file.separator")
+                        + bundle.getString("directory.data.Report"));
 
         // The report name starts as the case name, which also becomes the output folder and file
         // name in generate().
@@ -207,9 +206,7 @@ public class Report implements Serializable {
         setImageSubDir("images");
 
         // assure directory exists
-        file = new File(getBaseDir(), new StringBuffer().append(name)
-                .append(System.getProperty("file.separator")).append(name).append(".html")
-                .toString());
+        file = new File(getBaseDir(), name + System.getProperty("file.separator") + name + ".html");
         // FileWriter does not create missing parent directories, so they are created first.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -256,218 +253,194 @@ public class Report implements Serializable {
      * creation time, so later settings changes show in the output.
      */
     private void initializeSections() {
-        try {
-            // create a header
-            sectionsIncluded.add(new ReportSection("Header") {
+        // create a header
+        sectionsIncluded.add(new ReportSection("Header") {
 
-                public void print(BufferedWriter out) throws IOException {
-                    out.write(new StringBuffer().append("<h1>Case : ").append(escapeHtml(caseFile.getName()))
-                            .append("</h1>").toString());
-                    out.write("<h1>Header</h1>");
-                    out.write(new StringBuffer().append("Agent : ").append(escapeHtml(caseFile.getAgent()))
-                            .toString());
+            public void print(BufferedWriter out) throws IOException {
+                out.write("<h1>Case : " + escapeHtml(caseFile.getName()) + "</h1>");
+                out.write("<h1>Header</h1>");
+                out.write("Agent : " + escapeHtml(caseFile.getAgent()));
+                out.write("<br>");
+                out.newLine();
+                out.write("Examiner : " + escapeHtml(caseFile.getExaminer()));
+                out.write("<br>");
+                out.newLine();
+            }
+        });
+
+        sectionsIncluded.add(new ReportSection("Notes") {
+
+            public void print(BufferedWriter out) throws IOException {
+                out.write("<h1>Notes</h1>");
+                for (Iterator iter = caseFile.getNoteList().iterator(); iter.hasNext();) {
+                    Note note = (Note) iter.next();
+                    out.write("Subject : " + escapeHtml(note.getSubject()));
                     out.write("<br>");
                     out.newLine();
-                    out.write(new StringBuffer().append("Examiner : ").append(escapeHtml(caseFile.getExaminer()))
-                            .toString());
+                    out.write("Body : " + escapeHtml(note.getBody()));
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Author : " + escapeHtml(note.getAuthor()));
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Created : " + note.getDateCreated());
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Modified : " + note.getDateModified());
+                    out.write("<br>");
+                    out.newLine();
                     out.write("<br>");
                     out.newLine();
                 }
-            });
+            }
+        });
 
-            sectionsIncluded.add(new ReportSection("Notes") {
+        sectionsIncluded.add(new ReportSection("Bookmarks") {
 
-                public void print(BufferedWriter out) throws IOException {
-                    out.write("<h1>Notes</h1>");
-                    for (Iterator iter = caseFile.getNoteList().iterator(); iter.hasNext();) {
-                        Note bm = (Note) iter.next();
-                        out.write(new StringBuffer().append("Subject : ").append(escapeHtml(bm.getSubject()))
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Body : ").append(escapeHtml(bm.getBody())).toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Author : ").append(escapeHtml(bm.getAuthor()))
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Created : ").append(bm.getDateCreated())
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Modified : ").append(bm.getDateModified())
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write("<br>");
-                        out.newLine();
-                    }
+            public void print(BufferedWriter out) throws IOException {
+                out.write("<h1>Bookmarks</h1>");
+                out.write("Images " + (imagesIncluded ? "Included" : "Excluded"));
+                out.write("<br>");
+                out.newLine();
+                out.write("Contraband Images " + (contrabandImagesIncluded ? "Included" : "Excluded"));
+                out.write("<br>");
+                out.newLine();
+                out.write("Full Text " + (fullTextIncluded ? "Included" : "Excluded"));
+                out.write("<br>");
+                out.newLine();
+                out.write("<br>");
+                out.newLine();
+                RenderedImage im = null;//needed to access image if needed for
+                // size constraint
+                File file = null;
+                // The redaction image is written once per print, before the loop, and only
+                // when contraband is excluded, since only then can a bookmark point at it. It
+                // goes into the same image sub-directory as the bookmark images, so the
+                // relative src works from the report page.
+                if (!isContrabandImagesIncluded()) {
+                    // Report.this.file is assigned in generate(), so this section must only be
+                    // printed after generate() has set the output file; the local "file" here
+                    // shadows that field.
+                    file = new File(new File(Report.this.file.getParentFile(), imageSubDir),
+                            "contraBandRedact.png");
+                    file.getParentFile().mkdirs();
+                    ImageIO.write(
+                            ImageIO.read(this.getClass().getResource("/images/contraBandRedact.gif")),
+                            "PNG",
+                            file);
                 }
-            });
-
-            sectionsIncluded.add(new ReportSection("Bookmarks") {
-
-                public void print(BufferedWriter out) throws IOException {
-                    out.write("<h1>Bookmarks</h1>");
-                    out.write(new StringBuffer().append("Images ")
-                            .append(imagesIncluded ? "Included" : "Excluded").toString());
+                for (Iterator iter = caseFile.getBookmarkList().iterator(); iter.hasNext();) {
+                    Bookmark bm = (Bookmark) iter.next();
+                    Item item = bm.getItem();
+                    // Names, subjects, bodies, authors and descriptions are passed through
+                    // escapeHtml so their markup characters show as text. Dates are appended
+                    // as their toString output without escaping.
+                    out.write("<b>" + escapeHtml(item.nameOriginal) + "</b>");
                     out.write("<br>");
                     out.newLine();
-                    out.write(new StringBuffer().append("Contraband Images ")
-                            .append(contrabandImagesIncluded ? "Included" : "Excluded").toString());
-                    out.write("<br>");
-                    out.newLine();
-                    out.write(new StringBuffer().append("Full Text ")
-                            .append(fullTextIncluded ? "Included" : "Excluded").toString());
-                    out.write("<br>");
-                    out.newLine();
-                    out.write("<br>");
-                    out.newLine();
-                    RenderedImage im = null;//needed to access image if needed for
-                    // size constraint
-                    File file = null;
-                    // The redaction image is written once per print, before the loop, and only
-                    // when contraband is excluded, since only then can a bookmark point at it. It
-                    // goes into the same image sub-directory as the bookmark images, so the
-                    // relative src works from the report page.
-                    if (!isContrabandImagesIncluded()) {
-                        // Report.this.file is assigned in generate(), so this section must only be
-                        // printed after generate() has set the output file; the local "file" here
-                        // shadows that field.
-                        file = new File(new File(Report.this.file.getParentFile(), imageSubDir),
-                                "contraBandRedact.png");
-                        file.getParentFile().mkdirs();
-                        ImageIO.write(
-                                ImageIO.read(this.getClass().getResource("/images/contraBandRedact.gif")),
-                                "PNG",
-                                file);
-                    }
-                    for (Iterator iter = caseFile.getBookmarkList().iterator(); iter.hasNext();) {
-                        Bookmark bm = (Bookmark) iter.next();
-                        Item item = bm.getItem();
-                        // Names, subjects, bodies, authors and descriptions are passed through
-                        // escapeHtml so their markup characters show as text. Dates are appended
-                        // as their toString output without escaping.
-                        out.write(new StringBuffer().append("<b>").append(escapeHtml(item.nameOriginal))
-                                .append("</b>").toString());
-                        out.write("<br>");
-                        out.newLine();
-                        if (isImagesIncluded()) {
-                            // contraband bookmarks show the redaction image unless included
-                            File imageFile = file;
-                            // A bookmark gets its own exported image when contraband images are
-                            // included or the bookmark is not contraband; otherwise imageFile
-                            // stays the redaction file written above, so the page shows the
-                            // redaction picture instead. When contraband images are included, the
-                            // shared redaction file is null, but this branch is then always taken,
-                            // so imageFile is never null at the img tag.
-                            if (isContrabandImagesIncluded() || !bm.isContraband()) {
-                                // ImageConverter.getImage's result is cast to RenderedImage, which
-                                // ImageIO.write and the size check both need.
-                                im = (RenderedImage) ImageConverter.getImage(item);
-                                NumberFormat formatter = new DecimalFormat("000000");
-                                // File names are "ei" plus a six-digit zero-padded counter, e.g.
-                                // counter 42 gives ei000042.png. The counter is a field, so
-                                // numbering continues from its current value rather than
-                                // restarting at zero for each print.
-                                imageFile = new File(new File(Report.this.file.getParentFile(), imageSubDir),
-                                        new StringBuffer().append("ei").append(
-                                                formatter.format(bookmarkImageCounter)).append(".png")
-                                                .toString());
-                                if (!imageFile.getParentFile().exists()) {
-                                    imageFile.getParentFile().mkdirs();
-                                }
-                                ImageIO.write(im, "PNG", imageFile);
-                                // The counter is advanced only after a successful write, so names
-                                // are consumed only by images that were actually exported;
-                                // redaction entries do not consume a number.
-                                bookmarkImageCounter++;
+                    if (isImagesIncluded()) {
+                        // contraband bookmarks show the redaction image unless included
+                        File imageFile = file;
+                        // A bookmark gets its own exported image when contraband images are
+                        // included or the bookmark is not contraband; otherwise imageFile
+                        // stays the redaction file written above, so the page shows the
+                        // redaction picture instead. When contraband images are included, the
+                        // shared redaction file is null, but this branch is then always taken,
+                        // so imageFile is never null at the img tag.
+                        if (isContrabandImagesIncluded() || !bm.isContraband()) {
+                            // ImageConverter.getImage's result is cast to RenderedImage, which
+                            // ImageIO.write and the size check both need.
+                            im = (RenderedImage) ImageConverter.getImage(item);
+                            NumberFormat formatter = new DecimalFormat("000000");
+                            // File names are "ei" plus a six-digit zero-padded counter, e.g.
+                            // counter 42 gives ei000042.png. The counter is a field, so
+                            // numbering continues from its current value rather than
+                            // restarting at zero for each print.
+                            imageFile = new File(new File(Report.this.file.getParentFile(), imageSubDir),
+                                    "ei" + formatter.format(bookmarkImageCounter) + ".png");
+                            if (!imageFile.getParentFile().exists()) {
+                                imageFile.getParentFile().mkdirs();
                             }
-                            out.write("Image :");
-                            out.write("<br>");
-                            out.newLine();
-                            out.write(new StringBuffer().append("<img src=\"").append(imageSubDir)
-                                    .append("/").append(imageFile.getName()).append("\"").toString());
-                            // Only a dimension attribute is written, never both, so the browser
-                            // keeps the aspect ratio. The side whose ratio exceeds the limit's
-                            // ratio is the one capped. For example, with limits 800x600 (ratio
-                            // 1.33), a 1600x900 image (ratio 1.78) gets width=800 and shows at
-                            // 800x450, while a 900x1200 image (ratio 0.75) gets height=600 and
-                            // shows at 450x600. Images already within both limits get no
-                            // attribute. im is null for redaction entries, so those are never
-                            // sized.
-                            if (isImageSizeConstrained() && im != null) {
-                                if (im.getWidth() > imageMaxWidth || im.getHeight() > imageMaxHeight) {
-                                    // Float division is needed here; integer division would give
-                                    // 1600/900 = 1 and 800/600 = 1 and pick the wrong side.
-                                    if (((float) im.getWidth()) / im.getHeight() > 
-                                    		((float) imageMaxWidth) / imageMaxHeight) {
-                                        out.write(new StringBuffer().append(" width=").append(
-                                                imageMaxWidth).toString());
-                                    } else {
-                                        out.write(new StringBuffer().append(" height=").append(
-                                                imageMaxHeight).toString());
-                                    }
-                                }
-                                // Clearing im keeps a later redaction entry from being sized with
-                                // the previous bookmark's dimensions. It is cleared only when size
-                                // constraint is on, because that is the only path that reads it.
-                                im = null;
-                            }
-                            out.write(">");
-                            out.write("<br>");
-                            out.newLine();
+                            ImageIO.write(im, "PNG", imageFile);
+                            // The counter is advanced only after a successful write, so names
+                            // are consumed only by images that were actually exported;
+                            // redaction entries do not consume a number.
+                            bookmarkImageCounter++;
                         }
-                        out.write(new StringBuffer().append("Description : ").append(escapeHtml(bm.getDescription()))
-                                .toString());
+                        out.write("Image :");
                         out.write("<br>");
                         out.newLine();
-                        // This HTML from the item is written as it is returned, without escaping.
-                        out.write(item.toStringDetailedHTML());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Author : ").append(escapeHtml(bm.getAuthor()))
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Created : ").append(bm.getDateCreated())
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
-                        out.write(new StringBuffer().append("Modified : ").append(bm.getDateModified())
-                                .toString());
-                        out.write("<br>");
-                        out.newLine();
+                        out.write("<img src=\"" + imageSubDir + "/" + imageFile.getName() + "\"");
+                        // Only a dimension attribute is written, never both, so the browser
+                        // keeps the aspect ratio. The side whose ratio exceeds the limit's
+                        // ratio is the one capped. For example, with limits 800x600 (ratio
+                        // 1.33), a 1600x900 image (ratio 1.78) gets width=800 and shows at
+                        // 800x450, while a 900x1200 image (ratio 0.75) gets height=600 and
+                        // shows at 450x600. Images already within both limits get no
+                        // attribute. im is null for redaction entries, so those are never
+                        // sized.
+                        if (isImageSizeConstrained() && im != null) {
+                            if (im.getWidth() > imageMaxWidth || im.getHeight() > imageMaxHeight) {
+                                // Float division is needed here; integer division would give
+                                // 1600/900 = 1 and 800/600 = 1 and pick the wrong side.
+                                if (((float) im.getWidth()) / im.getHeight() > 
+                                		((float) imageMaxWidth) / imageMaxHeight) {
+                                    out.write(" width=" + imageMaxWidth);
+                                } else {
+                                    out.write(" height=" + imageMaxHeight);
+                                }
+                            }
+                            // Clearing im keeps a later redaction entry from being sized with
+                            // the previous bookmark's dimensions. It is cleared only when size
+                            // constraint is on, because that is the only path that reads it.
+                            im = null;
+                        }
+                        out.write(">");
                         out.write("<br>");
                         out.newLine();
                     }
-                }
-            });
-
-            sectionsIncluded.add(new ReportSection("Summary") {
-
-                public void print(BufferedWriter out) throws IOException {
-                    out.write("<h1>Summary</h1>");
-                    // The summary text is written as entered, without passing through escapeHtml.
-                    out.write(getSummary());
+                    out.write("Description : " + escapeHtml(bm.getDescription()));
+                    out.write("<br>");
+                    out.newLine();
+                    // This HTML from the item is written as it is returned, without escaping.
+                    out.write(item.toStringDetailedHTML());
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Author : " + escapeHtml(bm.getAuthor()));
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Created : " + bm.getDateCreated());
+                    out.write("<br>");
+                    out.newLine();
+                    out.write("Modified : " + bm.getDateModified());
+                    out.write("<br>");
+                    out.newLine();
                     out.write("<br>");
                     out.newLine();
                 }
-            });
+            }
+        });
 
-            sectionsIncluded.add(new ReportSection("Analysis Logs") {
+        sectionsIncluded.add(new ReportSection("Summary") {
 
-                public void print(BufferedWriter out) throws IOException {
-                    out.write("<h1>Analysis Logs</h1>");
-                    out.write("This is where the Analysis Logs will go.");
-                    out.write("<br>");
-                    out.newLine();
-                }
-            });
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+            public void print(BufferedWriter out) throws IOException {
+                out.write("<h1>Summary</h1>");
+                // The summary text is written as entered, without passing through escapeHtml.
+                out.write(getSummary());
+                out.write("<br>");
+                out.newLine();
+            }
+        });
+
+        sectionsIncluded.add(new ReportSection("Analysis Logs") {
+
+            public void print(BufferedWriter out) throws IOException {
+                out.write("<h1>Analysis Logs</h1>");
+                out.write("This is where the Analysis Logs will go.");
+                out.write("<br>");
+                out.newLine();
+            }
+        });
     }
 
     /**
@@ -626,15 +599,14 @@ public class Report implements Serializable {
 
             public void actionPerformed(ActionEvent e) {
                 // The directories-only chooser made above, opened at the typed location.
-                JFileChooser jFileChooserFind = jFileChooser;
-                jFileChooserFind.setCurrentDirectory(new File(jTextFieldLocation.getText()));
-                jFileChooserFind.setDialogTitle("Select Report Location");
-                jFileChooserFind.setMultiSelectionEnabled(false);
-                int returnVal = jFileChooserFind.showOpenDialog(jPanelReportCustomize);
+                jFileChooser.setCurrentDirectory(new File(jTextFieldLocation.getText()));
+                jFileChooser.setDialogTitle("Select Report Location");
+                jFileChooser.setMultiSelectionEnabled(false);
+                int returnVal = jFileChooser.showOpenDialog(jPanelReportCustomize);
                 if (returnVal == JFileChooser.APPROVE_OPTION) {
                     // The chosen path is put into the text field and focus is requested, so the
                     // field's focusLost listener is what commits it to baseDir once focus leaves.
-                    jTextFieldLocation.setText(jFileChooserFind.getSelectedFile().getAbsolutePath());
+                    jTextFieldLocation.setText(jFileChooser.getSelectedFile().getAbsolutePath());
                     jTextFieldLocation.requestFocus();
                 }
             }
@@ -695,13 +667,13 @@ public class Report implements Serializable {
         jListSectionsIncluded.addListSelectionListener(new ListSelectionListener() {
 
             public void valueChanged(ListSelectionEvent e) {
-                // This holds the selected index, not a size. Up is enabled only below the first
-                // row, and down only above the last row. With no selection, -1 is still less than
-                // size-1, so down stays enabled when the list is not empty.
-                int size = jListSectionsIncluded.getSelectedIndex();
-                jButtonSectionRemove.setEnabled(size != -1);
-                jButtonSectionMoveUp.setEnabled(size > 0);
-                jButtonSectionMoveDown.setEnabled(size < listModelSectionsIncluded.getSize() - 1);
+                // Up is enabled only below the first row, and down only above the last row. With
+                // no selection, -1 is still less than size-1, so down stays enabled when the list
+                // is not empty.
+                int selectedIndex = jListSectionsIncluded.getSelectedIndex();
+                jButtonSectionRemove.setEnabled(selectedIndex != -1);
+                jButtonSectionMoveUp.setEnabled(selectedIndex > 0);
+                jButtonSectionMoveDown.setEnabled(selectedIndex < listModelSectionsIncluded.getSize() - 1);
             }
         });
 
@@ -968,13 +940,11 @@ public class Report implements Serializable {
         jTextFieldImagesMaxWidth.setColumns(5);
         jTextFieldImagesMaxWidth.setHorizontalAlignment(SwingConstants.RIGHT);
         jTextFieldImagesMaxWidth.setInputVerifier(iv);
-        jTextFieldImagesMaxWidth.setText(new StringBuffer().append(imageMaxWidth).append("")
-                .toString());
+        jTextFieldImagesMaxWidth.setText(String.valueOf(imageMaxWidth));
         jTextFieldImagesMaxWidth.addFocusListener(new FocusAdapter() {
 
             public void focusLost(FocusEvent e) {
-                if (!jTextFieldImagesMaxWidth.getText().equals(
-                        new StringBuffer().append(imageMaxWidth).append("").toString())) {
+                if (!jTextFieldImagesMaxWidth.getText().equals(String.valueOf(imageMaxWidth))) {
                     // This parse relies on the InputVerifier above having accepted the text, so it
                     // should be a positive integer by the time focus is lost. The value is stored
                     // and the case is marked changed only when the text differs from the current
@@ -1004,13 +974,11 @@ public class Report implements Serializable {
         jTextFieldImagesMaxHeight.setColumns(5);
         jTextFieldImagesMaxHeight.setHorizontalAlignment(SwingConstants.RIGHT);
         jTextFieldImagesMaxHeight.setInputVerifier(iv);
-        jTextFieldImagesMaxHeight.setText(new StringBuffer().append(imageMaxHeight).append("")
-                .toString());
+        jTextFieldImagesMaxHeight.setText(String.valueOf(imageMaxHeight));
         jTextFieldImagesMaxHeight.addFocusListener(new FocusAdapter() {
 
             public void focusLost(FocusEvent e) {
-                if (!jTextFieldImagesMaxHeight.getText().equals(
-                        new StringBuffer().append(imageMaxHeight).append("").toString())) {
+                if (!jTextFieldImagesMaxHeight.getText().equals(String.valueOf(imageMaxHeight))) {
                     // The same rule as the width field: the verifier gates the parse, and the case
                     // is marked changed only on a real difference.
                     imageMaxHeight = Integer.parseInt(jTextFieldImagesMaxHeight.getText());
@@ -1032,7 +1000,7 @@ public class Report implements Serializable {
         jLabelSummaryDescription.setText(ResourceBundle.getBundle(
                 "com/melsaro/cac/CaseAgentCompanion").getString(
                 "dialog.report.customize.summary.label.description.text"));
-        jPanelSummary.add(jLabelSummaryDescription, "North");
+        jPanelSummary.add(jLabelSummaryDescription, BorderLayout.NORTH);
         jTextAreaSummary.setLineWrap(true);
         jTextAreaSummary.setWrapStyleWord(true);
         jTextAreaSummary.setText(getSummary());
@@ -1048,14 +1016,14 @@ public class Report implements Serializable {
             }
         });
         jScrollPaneSummary.setViewportView(jTextAreaSummary);
-        jPanelSummary.add(jScrollPaneSummary, "Center");
+        jPanelSummary.add(jScrollPaneSummary, BorderLayout.CENTER);
 
         jTabbedPane.addTab(ResourceBundle.getBundle("com/melsaro/cac/CaseAgentCompanion")
                 .getString("dialog.report.customize.summary.title"), jPanelSummary);
 
         jPanelReportCustomize.setLayout(new BorderLayout());
-        jPanelReportCustomize.add(jTabbedPane, "Center");
-        jPanelReportCustomize.add(jPanelSouth, "South");
+        jPanelReportCustomize.add(jTabbedPane, BorderLayout.CENTER);
+        jPanelReportCustomize.add(jPanelSouth, BorderLayout.SOUTH);
 
         return jPanelReportCustomize;
     }
@@ -1131,16 +1099,5 @@ public class Report implements Serializable {
             }
         }
         return sb.toString();
-    }
-
-    /**
-     * Rethrows any throwable unchanged without declaring it.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The unchecked cast is erased, so the original throwable is thrown as is. The declared
-        // RuntimeException return value is never produced; it only lets callers write "throw
-        // sneakyThrow(...)" so the compiler sees the path end.
-        throw (T) thrown;
     }
 }
