@@ -202,6 +202,6 @@ public class Utility
 	{
 		// Left-pads to 32 characters to restore the zeros that toHexString drops from a 16-byte
 		// value.
-		return prefixPadChar(com.welvivan.Utility.toHexString(bytes), 32, '0');
+		return prefixPadChar(toHexString(bytes), 32, '0');
 	}
 }
