@@ -2301,13 +2301,7 @@ public class CaseAgentCompanionIntegrated extends JFrame
 
         splashDialog.setUndecorated(true);
 
-        try {
-            // The splash image is loaded through the class named CaseAgentCompanion. If that class
-            // cannot be found, the exception is logged and the splash shows only the progress bar.
-            splashLabel.setIcon(new ImageIcon(Class.forName("com.melsaro.cac.CaseAgentCompanionIntegrated").getResource("/images/caseagent.png")));
-        } catch (ClassNotFoundException ex) {
-            log.throwing(this.getClass().getName(), "getAndShowSplashScreen()", ex);
-        }
+        splashLabel.setIcon(new ImageIcon(CaseAgentCompanionIntegrated.class.getResource("/images/caseagent.png")));
 
         splashDialog.getContentPane().add(splashLabel, BorderLayout.CENTER);
         splashDialog.getContentPane().add(jProgressBarLaunching, BorderLayout.SOUTH);
